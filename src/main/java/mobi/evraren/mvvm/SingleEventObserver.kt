@@ -1,0 +1,12 @@
+package mobi.evraren.mvvm
+
+import androidx.lifecycle.Observer
+
+class SingleEventObserver<T>(private val unhandledContentObserver: (T) -> Unit) :
+        Observer<SingleEvent<out T>> {
+    override fun onChanged(event: SingleEvent<out T>?) {
+        // Null events and already handled content are skipped, so the callback runs at most once
+        // per event.
+        event?.getContentIfNotHandled()?.let(unhandledContentObserver)
+    }
+}

@@ -1,0 +1,9 @@
+package mobi.evraren.sayest.domain;
+
+public final class R
+{
+    private R()
+    {
+
+    }
+}

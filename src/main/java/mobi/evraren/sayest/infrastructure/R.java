@@ -1,0 +1,9 @@
+package mobi.evraren.sayest.infrastructure;
+
+public final class R
+{
+    private R()
+    {
+
+    }
+}
