@@ -48,7 +48,7 @@ def unpack_aars():
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
                             for member in z.namelist():
-                                if member.endswith('.class') and not member.endswith('module-info.class'):
+                                if member.endswith(('.class', '.kotlin_module')) and not member.endswith('module-info.class'):
                                     z.extract(member, out_classes)
             if scope != 'main':
                 continue
@@ -276,7 +276,12 @@ def main():
            '-F', os.path.join(T, 'resources.ap_'), '-J', gen, '--extra-packages', ':'.join(packages)]
     for d in res_dirs:
         cmd += ['-S', d]
-    subprocess.check_call(cmd)
+    run = subprocess.run(cmd, capture_output=True, text=True)
+    # aapt v1 warns once per use of a framework symbol newer than its own table: keep only the rest
+    print(''.join(l for l in (run.stdout + run.stderr).splitlines(True)
+                  if not l.startswith('ResourceType W') and 'Package not found' not in l).strip())
+    if run.returncode:
+        sys.exit('aapt failed')
 
     # the checked-in R keeps its numbers
     app_r = os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java')

@@ -29,7 +29,7 @@ class AppModule(private val application: Application) {
     /**
      * Retrofit requires a trailing slash here, so relative endpoint paths resolve beneath it.
      */
-    private var BASE_URL = "http://bark.phon.ioc.ee/"
+    private var BASE_URL = System.getProperty("sayest.speech.url", "http://bark.phon.ioc.ee/")
     /**
      * The reflection adapter lets Moshi read Kotlin classes that have no generated adapter.
      */

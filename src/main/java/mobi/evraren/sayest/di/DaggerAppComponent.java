@@ -280,7 +280,7 @@ public final class DaggerAppComponent {
       this.sessionPreferenceStorageProvider = DoubleCheck.provider(SessionPreferenceStorage_Factory.create(sharedPreferenceStorageProvider, DbSessionMapper_Factory.create()));
       // SingleCheck.provider also caches, but without locking, so concurrent first calls may each
       // build an instance. Only the stored one is reused afterwards.
-      this.deleteSessionUseCaseProvider = SingleCheck.provider(DeleteSessionUseCase_Factory.create(sessionPreferenceStorageProvider));
+      this.deleteSessionUseCaseProvider = SingleCheck.provider(DeleteSessionUseCase_Factory.create((Provider) sessionPreferenceStorageProvider));
       this.hasValidSessionUseCaseProvider = SingleCheck.provider(HasValidSessionUseCase_Factory.create((Provider) sessionPreferenceStorageProvider));
       // Not wrapped: every get() builds a new SplashViewModel. The hasValidSession dependency
       // stays shared because its provider is cached.
@@ -291,7 +291,7 @@ public final class DaggerAppComponent {
       this.mainViewModelProvider = MainViewModel_Factory.create(provideAppDatabaseProvider, logoutUseCaseProvider, getUserIdUseCaseProvider);
       this.learningViewModelProvider = LearningViewModel_Factory.create(provideAppDatabaseProvider);
       this.canPersistDataOnFirebaseStorageProvider = DoubleCheck.provider(CanPersistDataOnFirebaseStorage_Factory.create(sharedPreferenceStorageProvider));
-      this.languageSelectionViewModelProvider = LanguageSelectionViewModel_Factory.create(canPersistDataOnFirebaseStorageProvider);
+      this.languageSelectionViewModelProvider = LanguageSelectionViewModel_Factory.create((Provider) canPersistDataOnFirebaseStorageProvider);
       this.gameSelectionViewModelProvider = GameSelectionViewModel_Factory.create(provideAppDatabaseProvider);
       this.userIdStorageProvider = DoubleCheck.provider(UserIdStorage_Factory.create(sharedPreferenceStorageProvider));
       this.provideOkHttpClientProvider = DoubleCheck.provider(AppModule_ProvideOkHttpClientFactory.create(appModuleParam));

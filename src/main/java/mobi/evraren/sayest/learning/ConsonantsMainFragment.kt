@@ -105,7 +105,7 @@ class ConsonantsMainFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentCon
 
         viewModel.gameIdLists.observe(this) { event ->
 
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
 
                 gameListsIds = it
 
@@ -135,8 +135,8 @@ class ConsonantsMainFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentCon
 
     private fun getViewModelFields() {
 
-        viewModel.fireStoreGetGameLists(isAdmin = false)
-        viewModel.getCategoryScores(isAdmin = false)
+        viewModel.fireStoreGetGameLists(hasVowels = false)
+        viewModel.getCategoryScores(vowels = false)
         viewModel.getVideoScores(CONSONANTS)
 
     }

@@ -38,14 +38,14 @@ class ConsonantsMainFragmentDirections private constructor() {
   private data class ActionConsonantsMainFragmentToGameSelectionListFragment(
     val gameListId: String = "en"
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_consonantsMainFragment_to_gameSelectionListFragment
 
     /**
      * Bundle keys must match the argument names the destination reads. Renaming only one side
      * means the value is not delivered under the expected key.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("game_list_id", this@ActionConsonantsMainFragmentToGameSelectionListFragment.gameListId)
     }
   }
@@ -59,9 +59,9 @@ class ConsonantsMainFragmentDirections private constructor() {
     val parentGameId: String = "en",
     val hostId: String = "en"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_consonantsMainFragment_to_youtubeFragment
+    override val actionId: Int = R.id.action_consonantsMainFragment_to_youtubeFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putStringArray("vid_ids", this@ActionConsonantsMainFragmentToYoutubeFragment.vidIds)
       putString("parent_game_id", this@ActionConsonantsMainFragmentToYoutubeFragment.parentGameId)
       putString("host_id", this@ActionConsonantsMainFragmentToYoutubeFragment.hostId)
@@ -73,10 +73,10 @@ class ConsonantsMainFragmentDirections private constructor() {
     val parentGameId: String = "en",
     val hostId: String = "en"
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_consonantsMainFragment_to_gamePageHolderFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("pair_game_id", this@ActionConsonantsMainFragmentToGamePageHolderFragment.pairGameId)
       putString("parent_game_id", this@ActionConsonantsMainFragmentToGamePageHolderFragment.parentGameId)
       putString("host_id", this@ActionConsonantsMainFragmentToGamePageHolderFragment.hostId)

@@ -213,7 +213,7 @@ class LearningViewModel @Inject constructor(
 	
 	override fun onCleared() {
 		super.onCleared()
-		disposable.dispose()
+		disposable?.dispose()
 	}
 	
 	companion object {

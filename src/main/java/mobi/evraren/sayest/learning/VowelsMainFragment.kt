@@ -169,17 +169,17 @@ class VowelsMainFragment : BaseMvvmFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding {
-            initToolbar(it)
-            it.buttonIntroductoryVideos.setOnClickListener {
+            initToolbar(this)
+            buttonIntroductoryVideos.setOnClickListener {
                 viewModel.onOpenIntroductoryVideosClicked()
             }
-            it.buttonIsolatedVowels.setOnClickListener {
+            buttonIsolatedVowels.setOnClickListener {
                 viewModel.onOpenIsolatedClicked()
             }
-            it.buttonMinimalPairs.setOnClickListener {
+            buttonMinimalPairs.setOnClickListener {
                 viewModel.onOpenMinimalPairsClicked()
             }
-            it.buttonPractice.setOnClickListener {
+            buttonPractice.setOnClickListener {
                 viewModel.onOpenPracticeClicked()
             }
         }

@@ -48,7 +48,7 @@ class IntroductionFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentIntro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.action.onEachEvent {
+        onEachEvent(viewModel.action) {
             when (it) {
                 is LanguageSelectionViewModel.Action.OpenAccountCreation -> openAccountCreation()
                 is LanguageSelectionViewModel.Action.OpenIntroduction -> { /* we are already here */
@@ -124,7 +124,7 @@ class IntroductionFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentIntro
     override val binding: FragmentIntroductionBinding?
         get() = bindingHolder.binding
 
-    override fun requireBinding(action: FragmentIntroductionBinding.() -> Unit): FragmentIntroductionBinding {
+    override fun requireBinding(action: (FragmentIntroductionBinding.() -> Unit)?): FragmentIntroductionBinding {
         return bindingHolder.requireBinding(action)
     }
 }

@@ -93,9 +93,9 @@ class LanguageSelectionFragment : BaseMvvmFragment(),
 
         // Each button sends its fixed locale tag through the view model instead of navigating
         // directly.
-        requireBinding { binding ->
-            binding.buttonEn.setOnClickListener { viewModel.onOpenIntroductionClicked(TAG_LOCALE_ENGLISH) }
-            binding.buttonRu.setOnClickListener { viewModel.onOpenIntroductionClicked(TAG_LOCALE_RUSSIAN) }
+        requireBinding {
+            buttonEn.setOnClickListener { viewModel.onOpenIntroductionClicked(TAG_LOCALE_ENGLISH) }
+            buttonRu.setOnClickListener { viewModel.onOpenIntroductionClicked(TAG_LOCALE_RUSSIAN) }
         }
     }
 }

@@ -23,7 +23,7 @@ class LanguageSelectionViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposable.dispose()
+        disposable?.dispose()
     }
 
     fun onOpenAccountCreationClicked() {

@@ -50,13 +50,13 @@ class LoginViewModel @AssistedInject constructor(
     val state = _state.asLiveData()
 
     init {
-        Timber.e("init handle.keys=${handle.keys()} state=${handle[STATE_VIEW_MODEL_STATE]}")
+        Timber.e("init handle.keys=${handle.keys()} state=${handle.get<State>(STATE_VIEW_MODEL_STATE)}")
     }
 
     fun createUserLocally(user: SayEstUser) {
         // Drops any earlier login subscription, so only the latest call can report success or
         // error.
-        disposable.dispose()
+        disposable?.dispose()
         disposable = loginUseCase
             .execute(user.email, user.userId, user.email)
             .backgroundToMain()
@@ -86,7 +86,7 @@ class LoginViewModel @AssistedInject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposable.dispose()
+        disposable?.dispose()
     }
 
     private fun onCreateUserError(throwable: Throwable) {

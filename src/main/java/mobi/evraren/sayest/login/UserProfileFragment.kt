@@ -190,7 +190,7 @@ class UserProfileFragment : BaseMvvmFragment(),
             learningMethods
         )
         // A null flag counts as not allowed.
-        if (viewModel.isFirebasePersistenceAllowed == true) {
+        if (viewModel.isFirebasePersistenceAllowed() == true) {
             FirebaseAnalytics.getInstance(requireContext()).setUserId(newUser.userId)
             viewModel.fireStoreAddUser(newUser)
         } else {

@@ -41,7 +41,7 @@ class MainViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposable.dispose()
+        disposable?.dispose()
     }
 
     fun onOpenVowelsClicked() {
@@ -135,7 +135,7 @@ class MainViewModel @Inject constructor(
 
     private fun logout() {
         // Cancels any earlier logout subscription before replacing the reference.
-        disposable.dispose()
+        disposable?.dispose()
         disposable = logoutUseCase.execute()
             .backgroundToMain()
             .subscribe(

@@ -33,7 +33,7 @@ class SplashViewModel @Inject constructor(
 
     private fun checkSession() {
         // Drops any earlier check so only one result is ever delivered.
-        disposable.dispose()
+        disposable?.dispose()
         disposable = delay()
             .andThen(checkSessionUseCase.execute())
             .backgroundToMainNoUnauthorizedCheck()
@@ -50,7 +50,7 @@ class SplashViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Stops a pending check from posting an action after the ViewModel is cleared.
-        disposable.dispose()
+        disposable?.dispose()
     }
 
     private fun delay(): Completable {

@@ -13,10 +13,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mobi.evraren.sayest.domain.entities.Converters;
+import mobi.evraren.sayest.domain.entities.score.GameScore;
 import mobi.evraren.sayest.domain.entities.score.LetterScore;
 
 @SuppressWarnings("unchecked")
@@ -173,7 +174,7 @@ public final class LetterScoreDao_Impl implements LetterScoreDao {
         // Unlike the text columns, this column gets no null check.
         _tmpVideoScore = _cursor.getFloat(_cursorIndexOfVideoScore);
         _item.setVideoScore(_tmpVideoScore);
-        final HashMap<String, Float> _tmpGameScores;
+        final Map<String, GameScore> _tmpGameScores;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfGameScores)) {
           _tmp = null;
@@ -231,7 +232,7 @@ public final class LetterScoreDao_Impl implements LetterScoreDao {
         final float _tmpVideoScore;
         _tmpVideoScore = _cursor.getFloat(_cursorIndexOfVideoScore);
         _result.setVideoScore(_tmpVideoScore);
-        final HashMap<String, Float> _tmpGameScores;
+        final Map<String, GameScore> _tmpGameScores;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfGameScores)) {
           _tmp = null;
@@ -290,7 +291,7 @@ public final class LetterScoreDao_Impl implements LetterScoreDao {
         final float _tmpVideoScore;
         _tmpVideoScore = _cursor.getFloat(_cursorIndexOfVideoScore);
         _item.setVideoScore(_tmpVideoScore);
-        final HashMap<String, Float> _tmpGameScores;
+        final Map<String, GameScore> _tmpGameScores;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfGameScores)) {
           _tmp = null;

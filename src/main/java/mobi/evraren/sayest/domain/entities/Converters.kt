@@ -56,8 +56,8 @@ class Converters {
     /**
      * Malformed JSON makes Moshi throw. The JSON literal null returns null.
      */
-    fun stringToGameScores(stringList: String): Map<String, GameScore>? {
-        return gameScoreJsonAdapter.fromJson(stringList)
+    fun stringToGameScores(stringList: String?): Map<String, GameScore>? {
+        return gameScoreJsonAdapter.fromJson(stringList ?: "{}")
     }
 
     @Throws(IOException::class)

@@ -76,7 +76,7 @@ class CanPersistDataOnFirebaseStorage @Inject constructor(private val sharedPref
             // Boxed java.lang.Boolean rather than the primitive, matching the nullable result.
             val type: Type = Boolean::class.javaObjectType
             try {
-                parsed = Json.createAdapter(type).fromJson(raw.toString())
+                parsed = Json.createAdapter<Boolean>(type).fromJson(raw.toString())
             } catch (e: IOException) {
                 Timber.e(e, "fromJson type=$type raw=$raw")
             }

@@ -75,7 +75,7 @@ class UserIdStorage @Inject constructor(private val sharedPrefs: SharedPreferenc
         if (!isStringEmpty(raw?.toString())) {
             val type: Type = String::class.java
             try {
-                parsed = Json.createAdapter(type).fromJson(raw.toString())
+                parsed = Json.createAdapter<String>(type).fromJson(raw.toString())
             } catch (e: IOException) {
                 Timber.e(e, "fromJson type=$type raw=$raw")
             }

@@ -214,10 +214,10 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
         gameSoundViewModel.getSoundUri(soundFileName)
         val buttonToActivate = if (firstSound) requireBinding().buttonPlayFirst else requireBinding().buttonPlaySecond
         activateButton(buttonToActivate)
-        // Each click adds an observer. contentIfNotHandled lets each URI event start playback only
-        // once.
+        // Each click adds an observer. getContentIfNotHandled lets each URI event start playback
+        // only once.
         gameSoundViewModel.soundUri.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 try {
                     mediaPlayer.reset()
                     mediaPlayer.setDataSource(it.toString())

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.akexorcist.localizationactivity.ui.LocalizationActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
@@ -67,7 +67,7 @@ class GameFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentGameBinding> 
         // view exists by then, so `requireBinding()` in the callbacks is reached after
         // `onViewCreated`.
         viewModel.game.observe(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 game = it
                 viewModel.getCategoryScores(game.id)
                 populateView()

@@ -88,7 +88,7 @@ class GamePageHolderFragment :
         viewModel.pairGameData.observe(
             this,
             { result: SingleEvent<PairGame> ->
-                result.contentIfNotHandled?.let {
+                result.getContentIfNotHandled()?.let {
                     this.pairGame = it
                     // The list is fetched only after pairGame is set. The list observer reads
                     // pairGame.gameType, so this order keeps that lateinit initialised first.
@@ -99,7 +99,7 @@ class GamePageHolderFragment :
         viewModel.pairGameListData.observe(
             this,
             { result: SingleEvent<LearningPairList> ->
-                result.contentIfNotHandled?.let {
+                result.getContentIfNotHandled()?.let {
                     this.pairGameList = it
                     val gameType = pairGame.gameType
                     val pairsNo = pairGameList.learningPairs.size
@@ -218,8 +218,8 @@ class GamePageHolderFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding { binding ->
-            initToolbar(binding)
+        requireBinding {
+            initToolbar(this)
         }
 
         onEach(viewModel.state) { state ->
@@ -270,13 +270,13 @@ class GamePageHolderFragment :
      * Set the progress in Toolbar.
      */
     private fun setProgress(position:Int) {
-        requireBinding { binding ->
-            val progress:LinearProgressIndicator=binding.progressBar
+        requireBinding {
+            val progress:LinearProgressIndicator=progressBar
             // The maximum counts pairs only; the start and finish pages are excluded.
             progress.max=pairGameList.learningPairs.size
-            val textProgress:TextView=binding.progressText
+            val textProgress:TextView=progressText
             textProgress.text="$position/${pairGameList.learningPairs.size}"
-            binding.progressBar.progress=position
+            progressBar.progress=position
         }
     }
     /**
@@ -295,12 +295,12 @@ class GamePageHolderFragment :
     override fun onButtonClicked() {
         // Any exception while reaching the binding or posting is logged instead of propagated.
         try {
-            requireBinding { binding ->
-                binding.pager.post {
-                    binding.pager.setCurrentItem(binding.pager.currentItem + 1, true)
+            requireBinding {
+                pager.post {
+                    pager.setCurrentItem(pager.currentItem + 1, true)
                     // The start page is not counted as progress. Landing on position 1 (the first
                     // pair) shows 0/N, and position 0 skips the update.
-                    if (binding.pager.currentItem != 0) setProgress(binding.pager.currentItem -1)
+                    if (pager.currentItem != 0) setProgress(pager.currentItem -1)
                 }
             }
         } catch (e: Exception) {

@@ -81,7 +81,7 @@ class GameViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposable.dispose()
+        disposable?.dispose()
     }
 
     fun fireStoreGetGame(id: String) {
@@ -91,7 +91,7 @@ class GameViewModel @Inject constructor(
         docRef.get()
             .addOnSuccessListener { document ->
                 val result: Game? = document.toObject(Game::class.java)
-                _game.value = SingleEvent(result)
+                result?.let { _game.value = SingleEvent(it) }
                 _state.value = State.Default
             }
             .addOnFailureListener { exception ->
@@ -118,7 +118,7 @@ class GameViewModel @Inject constructor(
                 // one while other games' scores are kept.
                 val mGameScores = findById.gameScores.toMutableMap()
                 mGameScores[id] = gameScore
-                findById.gameScores = mGameScores.toMap()
+                findById.gameScores = mGameScores.toMutableMap()
                 appDb.scoreDao().insertAll(findById)
             } else {
                 val gameList = HashMap<String, GameScore>()
@@ -184,7 +184,8 @@ class GameViewModel @Inject constructor(
     fun canPersistOnFirebase() = canPersistDataStorage.load()
 
     fun saveUserRecordingToFirebase(file: File, pairGameId: String) {
-        val id = getUserId()
+        // Without a stored user id there is no folder to upload into, so nothing is uploaded.
+        val id = getUserId() ?: return
         // Minute resolution in the default locale, so two uploads of the same file name within one
         // minute share a path.
         val recordingTime =
@@ -202,7 +203,7 @@ class GameViewModel @Inject constructor(
         }
     }
 
-    private fun getUserId(): String {
+    private fun getUserId(): String? {
         return userIdStorage.load()
     }
 
@@ -239,7 +240,7 @@ class GameViewModel @Inject constructor(
         docRef.get()
             .addOnSuccessListener { document ->
                 val result: PairGame? = document.toObject(PairGame::class.java)
-                _pairGamedata.value = SingleEvent(result)
+                result?.let { _pairGamedata.value = SingleEvent(it) }
                 _state.value = State.Default
             }
             .addOnFailureListener { exception ->
@@ -255,7 +256,7 @@ class GameViewModel @Inject constructor(
         docRef.get()
             .addOnSuccessListener { document ->
                 val result: LearningPairList? = document.toObject(LearningPairList::class.java)
-                _pairGameListData.value = SingleEvent(result)
+                result?.let { _pairGameListData.value = SingleEvent(it) }
                 _state.value = State.Default
             }
             .addOnFailureListener { exception ->

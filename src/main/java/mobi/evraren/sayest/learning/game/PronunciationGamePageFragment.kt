@@ -401,11 +401,11 @@ class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickLi
         return bindingHolder.createBinding(binding, fragment, callback)
     }
 
-    override fun getBinding(): FragmentPronunciationGamePageBinding? {
+    override val binding: FragmentPronunciationGamePageBinding? get() {
         return bindingHolder.binding
     }
 
-    override fun requireBinding(callback: ((FragmentPronunciationGamePageBinding) -> Unit)?): FragmentPronunciationGamePageBinding {
+    override fun requireBinding(callback: (FragmentPronunciationGamePageBinding.() -> Unit)?): FragmentPronunciationGamePageBinding {
         return bindingHolder.requireBinding(callback)
     }
 }

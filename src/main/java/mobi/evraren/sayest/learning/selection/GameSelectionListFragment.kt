@@ -66,10 +66,10 @@ class GameSelectionListFragment :
             }
         }
 
-        // contentIfNotHandled hands each list over only once, so the list is kept in a field for
-        // onResume to reuse.
+        // getContentIfNotHandled hands each list over only once, so the list is kept in a field
+        // for onResume to reuse.
         viewModel.data.observe(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 gameSelectionList = it
                 populateRecyclerView()
                 // Scores are requested only after a list arrives, and they use the list's own id
@@ -163,7 +163,7 @@ class GameSelectionListFragment :
         savedInstanceState: Bundle?,
     ): View? {
         val binding = FragmentGameSelectionBinding.inflate(inflater)
-        return binding.createBinding(this)
+        return createBinding(binding, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -75,7 +75,7 @@ class GameSelectionViewModel @Inject constructor(
                 gameSelectionList?.gameSelectionListItems?.shuffled()?.let {
                     gameSelectionList.shuffledGameSelectionListItems = it
                 }
-                    _data.value = SingleEvent(gameSelectionList)
+                    gameSelectionList?.let { _data.value = SingleEvent(it) }
             }
             .addOnFailureListener { exception ->
                 Timber.w("Error getting documents.", exception)
