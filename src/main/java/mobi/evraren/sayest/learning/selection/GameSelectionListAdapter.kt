@@ -24,10 +24,10 @@ class GameSelectionListAdapter(
     private var progressDataMap: HashMap<String, Float> = HashMap()
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val letterText: TextView = view.findViewById(R.id.letter_text)!!
-        val descriptionText: TextView = view.findViewById(R.id.description_text)!!
-        val progressIndicator: CircularProgressIndicator = view.findViewById(R.id.progress_indicator)!!
-        val progressIndicatorText: TextView = view.findViewById(R.id.progress_indicator_center_text)!!
+        val letterText: TextView = view.findViewById(R.id.letter_text)
+        val descriptionText: TextView = view.findViewById(R.id.description_text)
+        val progressIndicator: CircularProgressIndicator = view.findViewById(R.id.progress_indicator)
+        val progressIndicatorText: TextView = view.findViewById(R.id.progress_indicator_center_text)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
