@@ -112,7 +112,7 @@ class UserProfileTest {
         val id = storedSession()!!
         assertEquals("\"$id\"", stored("KEY_USER_ID"))
         assertEquals("false", stored("KEY_CAN_PERSIST"))
-        assertFalse(userDocument(id).exists())
+        assertTrue(File(firebaseDir, "firestore/users").list().isNullOrEmpty())
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").none { it.msg.startsWith("setUserId") })
     }
 
