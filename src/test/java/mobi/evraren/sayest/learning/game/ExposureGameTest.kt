@@ -1,0 +1,80 @@
+package mobi.evraren.sayest.learning.game
+
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import androidx.appcompat.app.AlertDialog
+import java.io.File
+import java.time.Duration
+import mobi.evraren.sayest.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 12: the exposure exercise — hear both words, record and replay yourself, continue. */
+@RunWith(RobolectricTestRunner::class)
+class ExposureGameTest {
+    private lateinit var world: GameWorld
+
+    @After
+    fun tearDown() = world.close()
+
+    @Test
+    fun hearRecordReplayAndContinueForOnePoint() {
+        world = GameWorld()
+        world.game()
+        world.openGameScreen()
+        val holder = world.openExercise(R.id.button_exposure, R.string.title_exposure)
+        val page = world.pageOf(holder, ExposureGamePageFragment::class.java).requireView()
+        assertEquals("kala", world.text(R.id.button_first_choice))
+
+        world.click(page.findViewById(R.id.button_play_second))
+        world.waitFor("the second word's sound") { world.lastPlayed().takeIf { it.endsWith("prerecorded/kaala.mp3") } }
+
+        world.click(page.findViewById(R.id.button_continue))
+        assertEquals(world.string(R.string.description_error_record_yourself), world.latestDialogMessage())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The first recording stops by itself after 2.3 s, the second when tapped again.
+        world.click(page.findViewById(R.id.button_record_first))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2300))
+        world.click(page.findViewById(R.id.button_record_second))
+        world.click(page.findViewById(R.id.button_record_second))
+        val recordings = File(world.dir, "storage/userRecordings/${GameWorld.USER}/exp_1")
+        world.waitFor("both recordings stored") { recordings.list()?.takeIf { it.size == 2 } }
+        assertTrue(recordings.list()!!.any { it.endsWith("_kala0.wav") })
+        assertTrue(File(recordings, recordings.list()!!.first()).readBytes().copyOf(4).decodeToString() == "RIFF")
+
+        val recorded = File(world.activity.cacheDir, "kala0.wav").absolutePath
+        world.playable(recorded)
+        world.click(page.findViewById(R.id.button_record_first_play))
+        assertEquals(recorded, world.lastPlayed())
+
+        world.click(page.findViewById(R.id.button_continue))
+        val finish = world.pageOf(holder, GameFinishedPageFragment::class.java).requireView()
+        assertEquals(world.string(R.string.game_over_well_done), world.text(R.id.text_description))
+        assertEquals("1/1", world.text(R.id.progress_text))
+        world.click(finish.findViewById(R.id.button_next))
+        world.waitFor("the point on the game screen") { world.text(R.id.text_exposure_percentage)?.takeIf { it == "100 %" } }
+    }
+
+    @Test
+    fun deniedMicrophoneShowsDialogAndLeaves() {
+        world = GameWorld(microphone = false)
+        world.game()
+        world.openGameScreen()
+        world.openExercise(R.id.button_exposure, R.string.title_exposure)
+        val request = world.waitFor("the microphone request") { shadowOf(world.activity).lastRequestedPermission }
+        world.activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED)
+        )
+        world.settle()
+        assertEquals(world.string(R.string.permissions_not_granted_body), world.latestDialogMessage())
+        world.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        world.waitFor("the game screen") { world.nav().currentDestination?.id?.takeIf { it == R.id.gameFragment } }
+    }
+}

@@ -1,0 +1,67 @@
+package mobi.evraren.sayest.learning.game
+
+import android.view.View
+import java.io.File
+import mobi.evraren.sayest.R
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 14: the pronunciation exercise — say a word, the speech server recognises it. */
+@RunWith(RobolectricTestRunner::class)
+class PronunciationGameTest {
+    private lateinit var world: GameWorld
+
+    @After
+    fun tearDown() = world.close()
+
+    @Test
+    fun blankWrongAndRightRecognitionWithConsentStoresRecordings() {
+        world = GameWorld(consent = true)
+        world.game()
+        world.scores(0f, "exp_1" to (1 to 1), "dis_1" to (1 to 1))
+        world.openGameScreen()
+        val holder = world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+        val page = world.pageOf(holder, PronunciationGamePageFragment::class.java).requireView()
+        val first = page.findViewById<View>(R.id.first_choice_container)
+
+        say(page, R.id.record_first_container, "")
+        world.waitFor("please repeat") { world.string(R.string.pronunciation_please_repeat).takeIf { it in world.snackbars() } }
+        assertFalse(world.tint(first, R.color.failureRed) || world.tint(first, R.color.successGreen))
+        val request = world.server.takeRequest()
+        assertEquals("PUT", request.method)
+        assertEquals("/new/speech-api/v1/recognize", request.path)
+        assertEquals("RIFF", request.body.readByteArray().copyOf(4).decodeToString())
+
+        say(page, R.id.record_first_container, "kaala")
+        world.waitFor("the wrong word") { first.takeIf { world.tint(it, R.color.failureRed) } }
+        assertTrue(world.string(R.string.incorrect_pronunciation, "kaala", 2) in world.snackbars())
+
+        // The alternative answer counts as the word, in any case.
+        say(page, R.id.record_first_container, "Kalla")
+        world.waitFor("the right word") { first.takeIf { world.tint(it, R.color.successGreen) } }
+        assertFalse(page.findViewById<View>(R.id.record_first_container).isEnabled)
+
+        say(page, R.id.record_second_container, "kaala")
+        world.waitFor("the second word") { page.findViewById<View>(R.id.second_choice_container).takeIf { world.tint(it, R.color.successGreen) } }
+        world.waitFor("the recordings stored") {
+            File(world.dir, "storage/userRecordings/${GameWorld.USER}/pro_1").list()?.takeIf { it.size == 4 }
+        }
+
+        world.click(page.findViewById(R.id.button_continue))
+        world.pageOf(holder, GameFinishedPageFragment::class.java)
+        assertEquals(world.string(R.string.game_over_with_score, 2), world.text(R.id.text_description))
+    }
+
+    /** Records with two taps; the speech server hears [utterance]. */
+    private fun say(page: View, button: Int, utterance: String) {
+        world.server.enqueue(MockResponse().setBody("""{"status":0,"hypotheses":[{"utterance":"$utterance"}],"id":"r"}"""))
+        world.click(page.findViewById(button))
+        world.click(page.findViewById(button))
+    }
+}
