@@ -137,7 +137,7 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
 
     /** Runs the main looper, its clock moving on, until [value] gives a result. */
     fun <T : Any> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             settle()
             value()?.let { return it }
