@@ -194,6 +194,7 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
     fun close() {
         ShadowMediaPlayer.setCreateListener(null)
         server.shutdown()
+        System.clearProperty("sayest.speech.url")
     }
 
     companion object {

@@ -58,6 +58,19 @@ class PronunciationGameTest {
         assertEquals(world.string(R.string.game_over_with_score, 2), world.text(R.id.text_description))
     }
 
+    @Test
+    fun withoutConsentTheRecordingIsNotStored() {
+        world = GameWorld(consent = false)
+        world.game()
+        world.scores(0f, "exp_1" to (1 to 1), "dis_1" to (1 to 1))
+        world.openGameScreen()
+        val holder = world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+        val page = world.pageOf(holder, PronunciationGamePageFragment::class.java).requireView()
+        say(page, R.id.record_first_container, "kala")
+        world.waitFor("the right word") { page.findViewById<View>(R.id.first_choice_container).takeIf { world.tint(it, R.color.successGreen) } }
+        assertFalse(File(world.dir, "storage/userRecordings").exists())
+    }
+
     /** Records with two taps; the speech server hears [utterance]. */
     private fun say(page: View, button: Int, utterance: String) {
         world.server.enqueue(MockResponse().setBody("""{"status":0,"hypotheses":[{"utterance":"$utterance"}],"id":"r"}"""))
