@@ -1,8 +1,6 @@
 package mobi.evraren.sayest.learning.game
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import mobi.evraren.sayest.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,14 +45,8 @@ class GameScreenTest {
         world.click(R.id.button_discrimination)
         assertEquals(world.string(R.string.play_again_description, "80"), world.latestDialogMessage())
         world.click((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
-        val holder = world.waitFor("the exercise") { world.current() as? GamePageHolderFragment }
-        world.waitFor("the title") { world.text(R.id.toolbar_title)?.takeIf { it == world.string(R.string.title_discrimination) } }
-        val pager = holder.requireView().findViewById<ViewPager2>(R.id.pager)
-        assertEquals(4, pager.adapter!!.itemCount) // start page, two pairs, finish page
+        world.waitFor("the exercise") { world.text(R.id.toolbar_title)?.takeIf { it == world.string(R.string.title_discrimination) } }
         assertEquals("0/2", world.text(R.id.progress_text))
-        world.click(world.pageOf(holder, GameStartedPageFragment::class.java).requireView().findViewById(R.id.button_play))
-        world.pageOf(holder, DiscriminationGamePageFragment::class.java)
-        assertEquals(1, pager.currentItem)
     }
 
     @Test

@@ -88,14 +88,14 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
     }
 
     /** Game g_1 with the theory videos [videos] and the pair games' types and lists. */
-    fun game(videos: List<String> = emptyList(), discriminationList: String = "list_1", mixedList: String = "list_1") {
+    fun game(videos: List<String> = emptyList(), discriminationList: String = "list_1") {
         val ids = videos.joinToString(",") { "\"$it\"" }
         doc("learningGames/g_1", """{"id":"g_1","homeScreenTitle":"A and O","enTheoryVideoIds":[$ids],"ruTheoryVideoIds":[],
             "exposurePairGameId":"exp_1","discriminationPairGameId":"dis_1","pronunciationPairGameId":"pro_1","mixedModePairGameId":"mix_1"}""")
         doc("pairGames/exp_1", """{"id":"exp_1","gameType":"exposure","pairListId":"list_1"}""")
         doc("pairGames/dis_1", """{"id":"dis_1","gameType":"discrimination","pairListId":"$discriminationList"}""")
         doc("pairGames/pro_1", """{"id":"pro_1","gameType":"pronunciation","pairListId":"list_1"}""")
-        doc("pairGames/mix_1", """{"id":"mix_1","gameType":"mixed","pairListId":"$mixedList"}""")
+        doc("pairGames/mix_1", """{"id":"mix_1","gameType":"mixed","pairListId":"list_1"}""")
     }
 
     /** Stores the learner's earlier scores of g_1: pair game id to (points, maximum). */
@@ -108,14 +108,13 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
     }
 
     /** Opens the main screen, the game list games_1 and its game, as the learner does. */
-    fun openGameScreen(): GameFragment {
+    fun openGameScreen() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav().navigate(R.id.gameSelectionListFragment, bundleOf("game_list_id" to "games_1"))
         val list = waitFor("the game list") { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) }
         list.itemView.performClick()
         waitFor("the game screen") { text(R.id.text_title).takeIf { it == "A and O" } }
         if (scored) waitFor("the scores") { text(R.id.text_exposure_percentage)?.takeIf { it.isNotEmpty() } }
-        return current() as GameFragment
     }
 
     fun nav(): NavController =
