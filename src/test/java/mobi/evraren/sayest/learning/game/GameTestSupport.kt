@@ -107,9 +107,16 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
         scored = games.isNotEmpty()
     }
 
+    private fun storedScore(): LetterScore? {
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "score-db").allowMainThreadQueries().build()
+        return db.scoreDao().all.firstOrNull { it.scoreItemId == "g_1" }.also { db.close() }
+    }
+
     /** Opens the main screen, the game list games_1 and its game, as the learner does. */
     fun openGameScreen() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The main screen seeds a score row for g_1; the game screen's locks are set from it.
+        waitFor("the progress seeding") { storedScore() }
         nav().navigate(R.id.gameSelectionListFragment, bundleOf("game_list_id" to "games_1"))
         val list = waitFor("the game list") { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) }
         list.itemView.performClick()
