@@ -76,7 +76,7 @@ class ScrollsTree(context: Context) : Timber.Tree() {
         /**
          * Depends on the exact call chain into log(), so it changes when that chain changes.
          */
-        private const val CALL_STACK_INDEX = 6
+        private const val CALL_STACK_INDEX = 7
         private val ANONYMOUS_CLASS = Pattern.compile("(\\$\\d+)+$")
     }
 }
