@@ -121,6 +121,8 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
         val list = waitFor("the game list") { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) }
         list.itemView.performClick()
         waitFor("the game screen") { text(R.id.text_title).takeIf { it == "A and O" } }
+        // The exercises unlock once the stored video score is read, shortly after the title.
+        waitFor("the video score") { text(R.id.text_theory_percentage)?.takeIf { it.isNotEmpty() } }
         if (scored) waitFor("the scores") { text(R.id.text_exposure_percentage)?.takeIf { it.isNotEmpty() } }
     }
 
