@@ -92,6 +92,8 @@ class OnboardingTest {
         assertEquals(R.id.introductionFragment, destination(russian))
         assertEquals("ru", russian.currentLanguage.language)
         assertEquals("ru", russian.resources.configuration.locales[0].language)
+        assertEquals("Я согласен(на) на сохранение и использование моих данных для исследований",
+            russian.findViewById<CheckBox>(R.id.checkbox_consent).text.toString())
 
         russian.onBackPressedDispatcher.onBackPressed()
         idleUntil("the language screen") { russian.findViewById<View>(R.id.button_en) != null }
