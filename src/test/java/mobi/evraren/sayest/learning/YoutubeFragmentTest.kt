@@ -3,12 +3,15 @@ package mobi.evraren.sayest.learning
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import java.time.Duration
 import mobi.evraren.sayest.R
 import mobi.evraren.sayest.idleUntil
 import mobi.evraren.sayest.main.MainActivity
@@ -52,6 +55,22 @@ class YoutubeFragmentTest {
     private fun MainActivity.nextButtonText() =
         onScreen<View>(R.id.button_next_video).findViewById<android.widget.TextView>(mobi.evraren.progressbutton.R.id.progress_button_text).text.toString()
 
+    private fun MainActivity.withinScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.decorView.width && at[1] + view.height <= window.decorView.height
+    }
+
+    /** Lays the screen out, then taps the middle of the view [id] where it lies, as a finger does. */
+    private fun MainActivity.tap(id: Int) {
+        idleUntil("the layout") { !window.decorView.isLayoutRequested }
+        val view = onScreen<View>(id)
+        assertTrue("the view lies within the screen", withinScreen(view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        idleUntil("the layout") { !window.decorView.isLayoutRequested }
+    }
+
     /** Runs [leave] (which stops the video screen) and waits until the stop has stored the score. */
     private fun MainActivity.storedOnStop(leave: () -> Unit): Float {
         val scores = (screen() as YoutubeFragment).viewModel.videoPercentage
@@ -86,14 +105,21 @@ class YoutubeFragmentTest {
         idleUntil("the second video cued") { page.lastLoadedUrl == "javascript:cueVideo('_SgbdOChFjw', 0.0)" }
         assertEquals("Continue", main.nextButtonText())
 
-        main.onScreen<View>(R.id.button_fullscreen).performClick()
+        // The watch-first message has gone by the time the learner reaches for full screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        main.tap(R.id.button_fullscreen)
         assertTrue(main.onScreen<YouTubePlayerView>(R.id.youtube_player_view).isFullScreen())
+        assertEquals(main.window.decorView.height, main.onScreen<View>(R.id.youtube_player_view).height)
         for (id in listOf(R.id.toolbar, R.id.image_lower, R.id.button_next_video)) assertEquals(View.GONE, main.onScreen<View>(id).visibility)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.requestedOrientation)
-        main.onScreen<View>(R.id.button_fullscreen).performClick()
+        main.tap(R.id.button_fullscreen)
         assertFalse(main.onScreen<YouTubePlayerView>(R.id.youtube_player_view).isFullScreen())
-        for (id in listOf(R.id.toolbar, R.id.image_lower, R.id.button_next_video)) assertEquals(View.VISIBLE, main.onScreen<View>(id).visibility)
+        for (id in listOf(R.id.toolbar, R.id.image_lower, R.id.button_next_video, R.id.progress_bar)) {
+            assertEquals(View.VISIBLE, main.onScreen<View>(id).visibility)
+            assertTrue(main.withinScreen(main.onScreen(id)))
+        }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
+        assertTrue(main.screen() is YoutubeFragment)
 
         // Continue after the last video closes the screen; 0.85 does not lower the stored 0.9.
         main.play(bridge, 170)
