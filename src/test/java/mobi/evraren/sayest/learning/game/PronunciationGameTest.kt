@@ -1,7 +1,9 @@
 package mobi.evraren.sayest.learning.game
 
+import android.os.Looper
 import android.view.View
 import java.io.File
+import java.time.Duration
 import mobi.evraren.sayest.R
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 14: the pronunciation exercise — say a word, the speech server recognises it. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,8 @@ class PronunciationGameTest {
 
     /** Records with two taps; the speech server hears [utterance]. */
     private fun say(page: View, button: Int, utterance: String) {
+        // The learner pauses between takes: the earlier take's automatic stop (2.3 s) has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300))
         world.server.enqueue(MockResponse().setBody("""{"status":0,"hypotheses":[{"utterance":"$utterance"}],"id":"r"}"""))
         world.click(page.findViewById(button))
         world.click(page.findViewById(button))
