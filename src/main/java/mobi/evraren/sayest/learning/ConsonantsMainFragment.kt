@@ -218,12 +218,12 @@ class ConsonantsMainFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentCon
     private fun openPractice() {
 
         gameListsIds?.let {
-            // Picks one id at random. Until the game lists have arrived the field is null, so a
-            // tap on practice does nothing.
-            it.shuffled()[0].let { id ->
+            // Picks one id at random. Until the game lists have arrived the field is null, and
+            // the list may be empty, so a tap on practice then does nothing.
+            it.shuffled().firstOrNull()?.let { id ->
                 findNavController().navigate(
                     ConsonantsMainFragmentDirections.actionConsonantsMainFragmentToGamePageHolderFragment(
-                        id
+                        id, CONSONANTS, CONSONANTS
                     )
                 )
             }

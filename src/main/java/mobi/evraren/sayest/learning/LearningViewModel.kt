@@ -3,6 +3,7 @@ package mobi.evraren.sayest.learning
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -26,6 +27,8 @@ class LearningViewModel @Inject constructor(
 ) : BaseViewModel() {
 	
 	private var disposable: Disposable? = null
+	
+	private var gameListsRegistration: ListenerRegistration? = null
 	
 	fun onOpenIsolatedClicked() {
 		_action.value = SingleEvent(Action.OpenIsolated)
@@ -61,8 +64,9 @@ class LearningViewModel @Inject constructor(
 		val mFirestore = Firebase.firestore
 		
 		// The listener fires again on every change to the collection, so the id list is rebuilt
-		// and emitted each time.
-		mFirestore.collection(LEARNING_GAMES).addSnapshotListener { value, error ->
+		// and emitted each time. A call replaces the listener of the previous call.
+		gameListsRegistration?.remove()
+		gameListsRegistration = mFirestore.collection(LEARNING_GAMES).addSnapshotListener { value, error ->
 			if (error != null) {
 				Timber.e(error.toString())
 				return@addSnapshotListener
@@ -214,6 +218,7 @@ class LearningViewModel @Inject constructor(
 	override fun onCleared() {
 		super.onCleared()
 		disposable?.dispose()
+		gameListsRegistration?.remove()
 	}
 	
 	companion object {

@@ -146,14 +146,13 @@ class VowelsMainFragment : BaseMvvmFragment(),
     }
 
     private fun openPractice() {
-        // Until the game id list has arrived, a practice click does nothing. The list needs at
-        // least one id for shuffled()[0].
+        // Until the game id list has arrived, or while it is empty, a practice click does nothing.
         gameListsIds?.apply {
-            val random = shuffled()[0]
+            val random = shuffled().firstOrNull() ?: return
             findNavController().navigate(
                 VowelsMainFragmentDirections
                     .actionVowelsMainFragmentToGamePageHolderFragment(
-                        random
+                        random, VOWELS, VOWELS
                     )
             )
         }

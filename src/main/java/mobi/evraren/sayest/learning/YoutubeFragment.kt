@@ -84,9 +84,8 @@ class YoutubeFragment : BaseMvvmFragment(),
 
             buttonFullscreen.setOnClickListener { toggleFullScreen() }
 
-            // The next-video label is shown only when the entry after the current one is the last;
-            // for example, two ids with currentVid at 0.
-            if (videoIds.size - 1 == currentVid + 1) {
+            // The next-video label is shown while further entries follow the current one.
+            if (currentVid < videoIds.size - 1) {
                 buttonNextVideo.setText(getString(R.string.next_video_button_text))
             } else {
                 buttonNextVideo.setText(getString(R.string.game_continue))
@@ -104,7 +103,13 @@ class YoutubeFragment : BaseMvvmFragment(),
                 val (id, time) = extractIdAndTime(videoIds[currentVid])
                 fragmentYouTubePlayer.cueVideo(id, time)
             }
-            requireBinding().buttonNextVideo.setText(getString(R.string.game_continue))
+            requireBinding().buttonNextVideo.setText(getString(if (currentVid < videoIds.size - 1) R.string.next_video_button_text else R.string.game_continue))
+            // The next entry has to be watched to the threshold again before moving on.
+            canProgress = false
+            requireBinding().progressBar.setProgress(0)
+            requireBinding().progressBar.setIndicatorColor(ContextCompat.getColor(requireContext(), R.color.utPrimary))
+            requireBinding().buttonNextVideo.isEnabled = false
+            requireBinding().buttonNextVideo.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.disabledPrimary)
         }
     }
 
@@ -147,8 +152,7 @@ class YoutubeFragment : BaseMvvmFragment(),
                                     R.color.green
                                 )
                             )
-                            // canProgress is only ever set to true here and stays true for later
-                            // entries.
+                            // canProgress stays true until the next entry is cued.
                             canProgress = true
                             requireBinding().buttonNextVideo.isEnabled = true
                             requireBinding().buttonNextVideo.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.primary)

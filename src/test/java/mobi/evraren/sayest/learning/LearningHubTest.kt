@@ -2,6 +2,8 @@ package mobi.evraren.sayest.learning
 
 import android.content.Context
 import android.view.View
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import java.io.File
 import mobi.evraren.sayest.R
 import mobi.evraren.sayest.idleUntil
@@ -66,8 +68,9 @@ class LearningHubTest {
         assertEquals("vowels_pairs_1", GameSelectionListFragmentArgs.fromBundle(pairs).gameListId)
         main.back(R.id.vowelsMainFragment)
 
-        val practice = main.clickTo(R.id.button_practice, R.id.gamePageHolderFragment)
-        assertTrue(GamePageHolderFragmentArgs.fromBundle(practice).pairGameId in setOf("a_mixed", "õ_mixed"))
+        val practice = GamePageHolderFragmentArgs.fromBundle(main.clickTo(R.id.button_practice, R.id.gamePageHolderFragment))
+        assertTrue(practice.pairGameId in setOf("a_mixed", "õ_mixed"))
+        assertEquals("vowels" to "vowels", practice.parentGameId to practice.hostId)
     }
 
     @Test
@@ -87,5 +90,29 @@ class LearningHubTest {
         val videos = YoutubeFragmentArgs.fromBundle(main.clickTo(R.id.button_introductory_videos, R.id.youtubeFragment))
         assertArrayEquals(arrayOf("7w1z9p3nEP8", "TVYBXKTLQSU"), videos.vidIds)
         assertEquals("consonants", videos.hostId)
+    }
+
+    @Test
+    fun practiceWithoutGamesStaysOnTheHubAndFollowsTheGameListWithOneListener() {
+        File(firebase, "firestore/learningGames/k_1.json").delete()
+        storeScores(row("consonants", "consonants", 0.8f), row("k_1", "consonants_pairs_1", 0f, 5 to 5, 5 to 5, 5 to 5))
+        val main = openMainMenu()
+        main.clickTo(R.id.button_consonants, R.id.consonantsMainFragment)
+        main.waitForPercentages("80 %", "0 %", "60 %")
+        main.onScreen<View>(R.id.button_practice).performClick()
+        idleUntil("the click handled") { true }
+        assertEquals(R.id.consonantsMainFragment, main.navController.currentDestination?.id)
+
+        // A game added to the collection reaches the hub once, through the one listener of its screen.
+        main.clickTo(R.id.button_introductory_videos, R.id.youtubeFragment)
+        main.back(R.id.consonantsMainFragment)
+        var lists = 0
+        (main.screen() as ConsonantsMainFragment).viewModel.gameIdLists.observeForever { lists++ }
+        Firebase.firestore.collection("learningGames").document("p_1")
+            .set(mapOf("id" to "p_1", "mixedModePairGameId" to "p_mixed"))
+        idleUntil("the new game list") { lists > 1 }
+        assertEquals(2, lists)
+        val practice = GamePageHolderFragmentArgs.fromBundle(main.clickTo(R.id.button_practice, R.id.gamePageHolderFragment))
+        assertEquals(listOf("p_mixed", "consonants", "consonants"), listOf(practice.pairGameId, practice.parentGameId, practice.hostId))
     }
 }

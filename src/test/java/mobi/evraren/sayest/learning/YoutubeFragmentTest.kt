@@ -104,6 +104,9 @@ class YoutubeFragmentTest {
         main.onScreen<View>(R.id.button_next_video).performClick()
         idleUntil("the second video cued") { page.lastLoadedUrl == "javascript:cueVideo('_SgbdOChFjw', 0.0)" }
         assertEquals("Continue", main.nextButtonText())
+        // The second video has to be watched too: the gate, button and bar start over.
+        assertFalse(main.onScreen<View>(R.id.button_next_video).isEnabled)
+        assertEquals(0, main.onScreen<LinearProgressIndicator>(R.id.progress_bar).progress)
 
         // The watch-first message has gone by the time the learner reaches for full screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

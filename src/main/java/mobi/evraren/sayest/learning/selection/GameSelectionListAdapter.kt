@@ -39,8 +39,8 @@ class GameSelectionListAdapter(
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         val item = dataSet[position]
-        // Progress is looked up by the row's gameId, and a row with no entry skips the progress
-        // update below.
+        // Progress is looked up by the row's gameId; a row with no entry shows an empty ring, also
+        // when its view last showed another game.
         val letterProgress = progressDataMap[dataSet[position].gameId]
         viewHolder.letterText.text = item.subTitle
         viewHolder.descriptionText.text = " "
@@ -51,6 +51,10 @@ class GameSelectionListAdapter(
             // gives 3 of 10 steps while the label reads 37%.
             viewHolder.progressIndicator.progress = (10 * letterProgress).toInt()
             viewHolder.progressIndicatorText.text = "${(100 * letterProgress).toInt()}%"
+        }
+        if (letterProgress == null) {
+            viewHolder.progressIndicator.progress = 0
+            viewHolder.progressIndicatorText.text = ""
         }
 
         viewHolder.itemView.setOnClickListener {
