@@ -29,9 +29,12 @@ import mobi.evraren.sayest.di.Injector
 import mobi.evraren.sayest.domain.entities.learning.LearningPair
 import timber.log.Timber
 
-class DiscriminationGamePageFragment(private val listener: ViewPagerButtonClickListener) :
+class DiscriminationGamePageFragment(private val buttonListener: ViewPagerButtonClickListener? = null) :
     BaseMvvmFragment(),
     ViewBindingHolder<FragmentDiscriminationGamePageBinding> by FragmentBindingHolder() {
+
+      /** The listener given to newInstance; a page that the fragment manager re-creates answers to its parent, the pager's host. */
+      private val listener get() = buttonListener ?: parentFragment as ViewPagerButtonClickListener
 
       @Inject
       lateinit var debugActions: DebugActions
@@ -118,8 +121,8 @@ class DiscriminationGamePageFragment(private val listener: ViewPagerButtonClickL
                   observeScore()
             }
             // Each page adds one point to the shared maximum, matching the single point a correct
-            // answer adds.
-            viewModel.increaseMaxScore(1)
+            // answer adds; a page re-created from its saved state has already added it.
+            if (savedInstanceState == null) viewModel.increaseMaxScore(1)
       }
 
       private fun showPlaySoundDialog() {
@@ -134,6 +137,8 @@ class DiscriminationGamePageFragment(private val listener: ViewPagerButtonClickL
       }
 
       private fun createMediaPlayer() {
+            // The player being replaced is released first.
+            if (this::mediaPlayer.isInitialized) mediaPlayer.release()
             val player = MediaPlayer()
             player.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -257,19 +262,25 @@ class DiscriminationGamePageFragment(private val listener: ViewPagerButtonClickL
 
       override fun onPause() {
             super.onPause()
-            gameSoundViewModel.soundUri.removeObservers(this)
+            gameSoundViewModel.soundUri.removeObservers(viewLifecycleOwner)
             // mediaPlayer is lateinit and only assigned in onViewCreated, so it is checked before
             // being stopped and released.
             if (this::mediaPlayer.isInitialized) {
                   try {
-                        // After release the player is not rebuilt on resume; a later play attempt
-                        // fails in the try block, whose catch creates a new one.
+                        // onResume builds a new player for the next tap.
                         mediaPlayer.stop()
-                        mediaPlayer.release()
                   } catch (e: Exception) {
                         Timber.e(e)
+                  } finally {
+                        // Released also when a player that never played cannot be stopped.
+                        mediaPlayer.release()
                   }
             }
+      }
+
+      override fun onResume() {
+            super.onResume()
+            createMediaPlayer()
       }
 
       private fun updateScore(score: Int?) {

@@ -37,10 +37,13 @@ import timber.log.Timber
 
 /**
  * Page of the exposure game. The listener goes in through the constructor, so build instances with
- * newInstance, which also sets the required arguments.
+ * newInstance, which also sets the required arguments; a page that the fragment manager re-creates
+ * answers to its parent, the pager's host.
  */
-class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListener) :
+class ExposureGamePageFragment(private val buttonListener: ViewPagerButtonClickListener? = null) :
     BaseMvvmFragment(), ViewBindingHolder<FragmentGameExposurePageBinding> {
+
+    private val listener get() = buttonListener ?: parentFragment as ViewPagerButtonClickListener
 
     interface ViewPagerButtonClickListener {
         fun onButtonClicked()
@@ -70,6 +73,7 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
     private var file1: File? = null
     private var file2: File? = null
     private var recording = false
+    private var recordingFirst = false
     private var recordingAttempts1 = 0
     private var recordingAttempts2 = 0
 
@@ -152,10 +156,11 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
 
 
             binding.buttonRecordFirst.setOnClickListener {
+                // A tap while a take runs stops that take, whichever word it is for.
                 if (!recording) {
                     startRecording(true)
                 } else {
-                    stopRecording(true)
+                    stopRecording(recordingFirst)
                 }
 
                 // Attempt counters go up when a recording starts, so Continue turns on once each
@@ -170,7 +175,7 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
                 if (!recording) {
                     startRecording(false)
                 } else {
-                    stopRecording(false)
+                    stopRecording(recordingFirst)
                 }
                 if (recordingAttempts1 > 0 && recordingAttempts2 > 0) {
                     enableContinueButton()
@@ -184,8 +189,9 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
                 showErrorDialog()
             }
         }
-        // Runs on every view creation, adding MAX_SCORE to the shared maximum for this page.
-        viewModel.increaseMaxScore(MAX_SCORE)
+        // Adds MAX_SCORE to the shared maximum for this page once; a page re-created from its saved
+        // state has already added it.
+        if (savedInstanceState == null) viewModel.increaseMaxScore(MAX_SCORE)
     }
 
     private fun showErrorDialog() {
@@ -235,6 +241,8 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
     }
 
     private fun createMediaPlayer() {
+        // The player being replaced is released first.
+        if (this::mediaPlayer.isInitialized) mediaPlayer.release()
         mediaPlayer = MediaPlayer().apply {
             setAudioAttributes(
                 AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -288,11 +296,13 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
         waveRecorder = WaveRecorder(filePath)
         waveRecorder.startRecording()
 
-        // The flag lets the delayed auto-stop skip a recording the user already stopped.
+        // The flag and the take let the delayed auto-stop skip a recording the user already stopped.
         recording = true
+        recordingFirst = firstSound
+        val take = waveRecorder
         // Stop the recording automatically after a fixed time
         handler.postDelayed({
-            if (recording) {
+            if (recording && waveRecorder === take) {
                 stopRecording(firstSound)
             }
         }, RECORDING_DELAY)
@@ -320,7 +330,9 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
         super.onPause()
         // Drops any pending auto-stop so it cannot touch the recorder or binding after pause.
         handler.removeCallbacksAndMessages(null)
-        gameSoundViewModel.soundUri.removeObservers(this)
+        // A take still running is stopped as a tap stops it: tint reset and take uploaded.
+        if (recording) stopRecording(recordingFirst)
+        gameSoundViewModel.soundUri.removeObservers(viewLifecycleOwner)
         // Player and recorder are lateinit and may never have been created, so they are checked
         // first.
         if (this::mediaPlayer.isInitialized) {
@@ -332,6 +344,12 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
     }
 
 
+    override fun onResume() {
+        super.onResume()
+        // The player released in onPause is rebuilt, so the next tap plays.
+        createMediaPlayer()
+    }
+
     private fun stopMediaRecorder() {
         try {
             waveRecorder.stopRecording()
@@ -342,12 +360,14 @@ class ExposureGamePageFragment(private val listener: ViewPagerButtonClickListene
 
     private fun stopMediaPlayer() {
         try {
-            mediaPlayer.reset()
             mediaPlayer.stop()
-            // release frees the player's native resources.
-            mediaPlayer.release()
+            mediaPlayer.reset()
         } catch (e: Exception) {
             Timber.e(e)
+        } finally {
+            // release frees the player's native resources, also when a player that never played
+            // cannot be stopped.
+            mediaPlayer.release()
         }
     }
 

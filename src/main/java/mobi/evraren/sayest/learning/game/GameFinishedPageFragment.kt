@@ -17,8 +17,11 @@ import mobi.evraren.sayest.databinding.FragmentGameFinishedPageBinding
 import mobi.evraren.sayest.di.Injector
 
 class GameFinishedPageFragment(
-    private val listener: ViewPagerFinishedButtonClickListener
+    private val buttonListener: ViewPagerFinishedButtonClickListener? = null
 ) : BaseMvvmFragment(), ViewBindingHolder<FragmentGameFinishedPageBinding> by FragmentBindingHolder() {
+
+    /** The listener given to newInstance; a page that the fragment manager re-creates answers to its parent, the pager's host. */
+    private val listener get() = buttonListener ?: parentFragment as ViewPagerFinishedButtonClickListener
 
     interface ViewPagerFinishedButtonClickListener {
         fun onFinishButtonClicked(score: Int)

@@ -17,8 +17,11 @@ import mobi.evraren.sayest.databinding.FragmentGameStartedPageBinding
 import mobi.evraren.sayest.di.Injector
 import timber.log.Timber
 
-class GameStartedPageFragment(private val listener: ViewPagerButtonClickListener) : BaseMvvmFragment(),
+class GameStartedPageFragment(private val buttonListener: ViewPagerButtonClickListener? = null) : BaseMvvmFragment(),
     ViewBindingHolder<FragmentGameStartedPageBinding> by FragmentBindingHolder() {
+    /** The listener given to newInstance; a page that the fragment manager re-creates answers to its parent, the pager's host. */
+    private val listener get() = buttonListener ?: parentFragment as ViewPagerButtonClickListener
+
     init {
         // Injection runs at construction so that factory is set before viewModel is first read.
         Injector.inject(this)

@@ -297,9 +297,9 @@ class GameViewModel @Inject constructor(
         score.gameScores.entries.forEach {
             val percentage: Float = it.value.currentValue.toFloat().div(it.value.maxValue)
             scores[it.value.scoreItemId] = percentage
-            // postValue is needed because this runs on an IO thread; the same map is re-posted on
-            // each pass.
-            _gamePercentageScores.postValue(scores)
+            // postValue is needed because this runs on an IO thread; each pass posts a copy, so
+            // observers never share the map that is still being filled.
+            _gamePercentageScores.postValue(HashMap(scores))
         }
     }
 

@@ -37,8 +37,11 @@ import javax.inject.Inject
  * One page of the pronunciation game: shows a word pair, records each word on tap and scores it
  * from the speech recognition result.
  */
-class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickListener) : BaseMvvmFragment(),
+class PronunciationGamePageFragment(private val buttonListener: ViewPagerButtonClickListener? = null) : BaseMvvmFragment(),
     ViewBindingHolder<FragmentPronunciationGamePageBinding> {
+    /** The listener given to newInstance; a page that the fragment manager re-creates answers to its parent, the pager's host. */
+    private val listener get() = buttonListener ?: parentFragment as ViewPagerButtonClickListener
+
     @Inject
     lateinit var debugActions: DebugActions
 
@@ -144,7 +147,8 @@ class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickLi
             secondPronuciationText.text = pair.secondIpa
 
             recordFirstContainer.setOnClickListener {
-                lastAttemptedPair = FIRST
+                // A tap while a take runs stops that take, whichever word it is for.
+                if (!recording) lastAttemptedPair = FIRST
                 checkStartRecording(true)
 
                 // Runs after checkStartRecording, which raises the attempt count on start, so
@@ -156,7 +160,7 @@ class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickLi
             }
 
             recordSecondContainer.setOnClickListener {
-                lastAttemptedPair = SECOND
+                if (!recording) lastAttemptedPair = SECOND
                 checkStartRecording(false)
 
                 if (recordingAttempts1 > 0 && recordingAttempts2 > 0){
@@ -167,15 +171,16 @@ class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickLi
             observeSpeechRecognition()
         }
 
-        // Each page adds one possible point per word of the pair.
-        viewModel.increaseMaxScore(MAX_SCORE)
+        // Each page adds one possible point per word of the pair, once: a page re-created from its
+        // saved state has already added them.
+        if (savedInstanceState == null) viewModel.increaseMaxScore(MAX_SCORE)
     }
 
     private fun checkStartRecording(isFirst: Boolean) {
         if (!recording) {
             startRecording(isFirst)
         } else {
-            stopRecording(isFirst)
+            stopRecording(lastAttemptedPair == FIRST)
         }
     }
 
@@ -206,8 +211,9 @@ class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickLi
     private fun recognizeSpeechOnPairFirst(recognizedText: String?) {
 
         // Case is ignored with Locale.ROOT so the device language cannot change the lowercasing;
-        // either the word or its alternative answer counts.
-        if (recognizedText?.lowercase(Locale.ROOT) == pair.first.lowercase(Locale.ROOT) || recognizedText?.lowercase(Locale.ROOT) == pair.firstAlternativeAnswer?.lowercase(Locale.ROOT)) {
+        // either the word or its alternative answer counts. A missing or blank result never
+        // matches a missing or empty alternative.
+        if (recognizedText?.lowercase(Locale.ROOT) == pair.first.lowercase(Locale.ROOT) || (!recognizedText.isNullOrBlank() && recognizedText.lowercase(Locale.ROOT) == pair.firstAlternativeAnswer?.lowercase(Locale.ROOT))) {
             showSnackBar(getString(R.string.pronunciation_correct))
             firstFinished = true
 
@@ -231,7 +237,7 @@ class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickLi
     }
 
     private fun recognizeSpeechOnPairSecond(recognizedText: String?) {
-        if (recognizedText?.lowercase(Locale.ROOT) == pair.second.lowercase(Locale.ROOT) || recognizedText?.lowercase(Locale.ROOT) == pair.secondAlternativeAnswer?.lowercase(Locale.ROOT)) {
+        if (recognizedText?.lowercase(Locale.ROOT) == pair.second.lowercase(Locale.ROOT) || (!recognizedText.isNullOrBlank() && recognizedText.lowercase(Locale.ROOT) == pair.secondAlternativeAnswer?.lowercase(Locale.ROOT))) {
             showSnackBar(getString(R.string.pronunciation_correct))
             secondFinished = true
             requireBinding().recordSecondContainer.isEnabled = false
@@ -345,14 +351,15 @@ class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickLi
 
         recording = true
 
-        // The delayed stop only acts if a recording is still running, so a manual stop before the
-        // delay makes it do nothing.
+        // The delayed stop only acts if this take is still running, so a manual stop before the
+        // delay makes it do nothing, also when a later take has started meanwhile.
         val handler = Handler(Looper.myLooper()!!)
+        val take = waveRecorder
 
         // Stop the recording automatically if the user has not stopped it in time
         handler.postDelayed(
             {
-                if (recording) {
+                if (recording && waveRecorder === take) {
                     stopRecording(isFirst)
                 }
             },
@@ -386,6 +393,9 @@ class PronunciationGamePageFragment(private val listener: ViewPagerButtonClickLi
 
     override fun onPause() {
         super.onPause()
+        // A take still running is stopped as a tap stops it, so its automatic stop has nothing
+        // left to do.
+        if (recording) stopRecording(lastAttemptedPair == FIRST)
         // The recorder is created on the first tap, so it may not exist yet when the page is
         // paused.
         if (::waveRecorder.isInitialized) {

@@ -48,4 +48,24 @@ class DiscriminationGameTest {
         world.pageOf(holder, GameFinishedPageFragment::class.java)
         assertEquals(world.string(R.string.game_over_with_score, 1), world.text(R.id.text_description))
     }
+
+    @Test
+    fun aGameReCreatedOnThePairAndFinishPagesGoesOnAndStoresItsOwnMaximum() {
+        world = GameWorld()
+        world.game(discriminationList = "list_2")
+        world.scores(0f, "exp_1" to (1 to 1))
+        world.openGameScreen()
+        world.openExercise(R.id.button_discrimination, R.string.title_discrimination)
+        var holder = world.recreate()
+        repeat(2) {
+            val page = world.pageOf(holder, DiscriminationGamePageFragment::class.java).requireView()
+            world.answer(page, right = true)
+            world.click(page.findViewById(R.id.button_continue))
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
+        world.pageOf(holder, GameFinishedPageFragment::class.java)
+        holder = world.recreate()
+        world.click(world.pageOf(holder, GameFinishedPageFragment::class.java).requireView().findViewById(R.id.button_continue))
+        world.waitFor("the game screen") { world.text(R.id.text_discrimination_percentage)?.takeIf { it == "100 %" } }
+    }
 }

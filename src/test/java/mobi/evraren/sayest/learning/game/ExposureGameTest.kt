@@ -28,7 +28,9 @@ class ExposureGameTest {
         world = GameWorld()
         world.game()
         world.openGameScreen()
-        val holder = world.openExercise(R.id.button_exposure, R.string.title_exposure)
+        world.openExercise(R.id.button_exposure, R.string.title_exposure)
+        // The page survives a re-creation of the screen, and counts once towards the maximum.
+        val holder = world.recreate()
         val page = world.pageOf(holder, ExposureGamePageFragment::class.java).requireView()
         assertEquals("kala", world.text(R.id.button_first_choice))
 
@@ -76,5 +78,39 @@ class ExposureGameTest {
         assertEquals(world.string(R.string.permissions_not_granted_body), world.latestDialogMessage())
         world.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         world.waitFor("the game screen") { world.nav().currentDestination?.id?.takeIf { it == R.id.gameFragment } }
+    }
+
+    @Test
+    fun aTapStopsTheRunningTakeAndAPauseEndsIt() {
+        world = GameWorld()
+        world.game()
+        world.openGameScreen()
+        val holder = world.openExercise(R.id.button_exposure, R.string.title_exposure)
+        val page = world.pageOf(holder, ExposureGamePageFragment::class.java).requireView()
+        val (first, second) = listOf(R.id.button_record_first, R.id.button_record_second).map { page.findViewById<android.view.View>(it) }
+        val recordings = File(world.dir, "storage/userRecordings/${GameWorld.USER}/exp_1")
+        fun looper() = shadowOf(android.os.Looper.getMainLooper())
+
+        // The second word's button stops the first word's take, which is uploaded.
+        world.click(first)
+        world.click(second)
+        assertTrue(world.tint(first, R.color.fbutton_color_clouds))
+        world.waitFor("the first take stored") { recordings.list()?.singleOrNull()?.takeIf { it.endsWith("_kala0.wav") } }
+
+        // A take started 1 s after the last one stopped runs past that one's automatic stop.
+        looper().idleFor(Duration.ofMillis(1000))
+        world.click(second)
+        looper().idleFor(Duration.ofMillis(1500))
+        assertTrue(world.tint(second, R.color.fbutton_default_color))
+        world.click(second)
+        assertTrue(world.tint(second, R.color.fbutton_color_clouds))
+
+        // Going to the background ends a running take; the next tap starts a new one.
+        world.click(first)
+        world.pauseAndResume()
+        assertTrue(world.tint(first, R.color.fbutton_color_clouds))
+        world.waitFor("three takes stored") { recordings.list()?.takeIf { it.size == 3 } }
+        world.click(first)
+        assertTrue(world.tint(first, R.color.fbutton_default_color))
     }
 }

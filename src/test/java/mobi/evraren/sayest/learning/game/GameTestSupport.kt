@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -39,7 +40,8 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * One learner's world for the game tests: game `g_1` ("A and O") in game list `games_1`, its four
- * pair games over `list_1` (one pair) or `list_2` (two pairs), the prerecorded sounds in Storage,
+ * pair games over `list_1` (one pair) or `list_2` (two pairs; only the first word of a pair has an
+ * alternative answer), the prerecorded sounds in Storage,
  * the speech server and the scores already earned.
  */
 class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
@@ -50,6 +52,7 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
     private val sources = mutableMapOf<DataSource, String>()
     private var scored = false
     lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     init {
         // AppModule reads the speech server's address when the graph is built.
@@ -64,7 +67,7 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
         doc("gameSelectionLists/games_1", """{"id":"games_1","gameSelectionListItems":[{"title":"A - O","gameId":"g_1"}]}""")
         val pair = { n: String ->
             """{"first":"kala$n","firstIpa":"[kala]","firstAlternativeAnswer":"kalla$n","firstSoundFileName":"kala$n.mp3",
-            "second":"kaala$n","secondIpa":"[ka:la]","secondAlternativeAnswer":null,"secondSoundFileName":"kaala$n.mp3"}"""
+            "second":"kaala$n","secondIpa":"[ka:la]","secondSoundFileName":"kaala$n.mp3"}"""
         }
         doc("pairLists/list_1", """{"id":"list_1","learningPairs":[${pair("")}]}""")
         doc("pairLists/list_2", """{"id":"list_2","learningPairs":[${pair("")},${pair("2")}]}""")
@@ -114,7 +117,8 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
 
     /** Opens the main screen, the game list games_1 and its game, as the learner does. */
     fun openGameScreen() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         // The main screen seeds a score row for g_1; the game screen's locks are set from it.
         waitFor("the progress seeding") { storedScore() }
         nav().navigate(R.id.gameSelectionListFragment, bundleOf("game_list_id" to "games_1"))
@@ -124,6 +128,20 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
         // The exercises unlock once the stored video score is read, shortly after the title.
         waitFor("the video score") { text(R.id.text_theory_percentage)?.takeIf { it.isNotEmpty() } }
         if (scored) waitFor("the scores") { text(R.id.text_exposure_percentage)?.takeIf { it.isNotEmpty() } }
+    }
+
+    /** Re-creates the activity from its saved state, as a configuration change does; gives the exercise's new holder. */
+    fun recreate(): GamePageHolderFragment {
+        activity = controller.recreate().get()
+        return waitFor("the re-created exercise") { current() as? GamePageHolderFragment }
+    }
+
+    /** The app goes to the background and comes back. */
+    fun pauseAndResume() {
+        controller.pause()
+        settle()
+        controller.resume()
+        settle()
     }
 
     fun nav(): NavController =

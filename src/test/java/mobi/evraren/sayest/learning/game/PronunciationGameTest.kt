@@ -29,7 +29,8 @@ class PronunciationGameTest {
         world.game()
         world.scores(0f, "exp_1" to (1 to 1), "dis_1" to (1 to 1))
         world.openGameScreen()
-        val holder = world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+        world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+        val holder = world.recreate()
         val page = world.pageOf(holder, PronunciationGamePageFragment::class.java).requireView()
         val first = page.findViewById<View>(R.id.first_choice_container)
 
@@ -50,10 +51,14 @@ class PronunciationGameTest {
         world.waitFor("the right word") { first.takeIf { world.tint(it, R.color.successGreen) } }
         assertFalse(page.findViewById<View>(R.id.record_first_container).isEnabled)
 
+        // The second word has no alternative answer: a blank result is no match for it.
+        say(page, R.id.record_second_container, "")
+        world.waitFor("please repeat") { world.string(R.string.pronunciation_please_repeat).takeIf { it in world.snackbars() } }
+        assertFalse(world.tint(page.findViewById(R.id.second_choice_container), R.color.successGreen))
         say(page, R.id.record_second_container, "kaala")
         world.waitFor("the second word") { page.findViewById<View>(R.id.second_choice_container).takeIf { world.tint(it, R.color.successGreen) } }
         world.waitFor("the recordings stored") {
-            File(world.dir, "storage/userRecordings/${GameWorld.USER}/pro_1").list()?.takeIf { it.size == 4 }
+            File(world.dir, "storage/userRecordings/${GameWorld.USER}/pro_1").list()?.takeIf { it.size == 5 }
         }
 
         world.click(page.findViewById(R.id.button_continue))
@@ -74,9 +79,40 @@ class PronunciationGameTest {
         assertFalse(File(world.dir, "storage/userRecordings").exists())
     }
 
+    @Test
+    fun aTapStopsTheRunningTakeForItsOwnWordAndLeavingEndsIt() {
+        world = GameWorld()
+        world.game()
+        world.scores(0f, "exp_1" to (1 to 1), "dis_1" to (1 to 1))
+        world.openGameScreen()
+        val holder = world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+        val page = world.pageOf(holder, PronunciationGamePageFragment::class.java).requireView()
+        val (first, second) = listOf(R.id.record_first_container, R.id.record_second_container).map { page.findViewById<View>(it) }
+        repeat(4) { world.server.enqueue(MockResponse().setBody("""{"hypotheses":[{"utterance":"kala"}]}""")) }
+
+        // The second word's button stops the first word's take, which is recognised as the first word.
+        world.click(first)
+        world.click(second)
+        world.waitFor("the first word") { page.findViewById<View>(R.id.first_choice_container).takeIf { world.tint(it, R.color.successGreen) } }
+
+        // A take started 1 s after the last one stopped runs past that one's automatic stop.
+        world.click(second)
+        world.click(second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        world.click(second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(world.tint(second, R.color.fbutton_default_color))
+
+        // Leaving the exercise during a take ends it; its automatic stop finds nothing left to do.
+        world.activity.onBackPressedDispatcher.onBackPressed()
+        world.waitFor("the game screen") { world.nav().currentDestination?.id?.takeIf { it == R.id.gameFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300))
+        world.waitFor("the last take recognised") { world.server.requestCount.takeIf { it == 3 } }
+    }
+
     /** Records with two taps; the speech server hears [utterance]. */
     private fun say(page: View, button: Int, utterance: String) {
-        // The learner pauses between takes: the earlier take's automatic stop (2.3 s) has passed.
+        // The learner pauses between takes, so the earlier take's messages have gone.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300))
         world.server.enqueue(MockResponse().setBody("""{"status":0,"hypotheses":[{"utterance":"$utterance"}],"id":"r"}"""))
         world.click(page.findViewById(button))
