@@ -38,7 +38,7 @@ class ProgressButton @JvmOverloads constructor(
         // defaults.
         attrs?.let {
             context.obtainStyledAttributes(
-                    attrs, R.styleable.ProgressButton, 0, defStyleAttr
+                    attrs, R.styleable.ProgressButton, defStyleAttr, 0
             ).apply {
                 try {
                     textView.text = getString(R.styleable.ProgressButton_android_text)

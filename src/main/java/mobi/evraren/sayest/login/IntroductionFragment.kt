@@ -27,7 +27,7 @@ import mobi.evraren.sayest.di.Injector
 class IntroductionFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentIntroductionBinding> {
     companion object {
         private val TAG_DIALOG = className() + ".TAG_DIALOG"
-        fun newInstance() = LanguageSelectionFragment()
+        fun newInstance() = IntroductionFragment()
     }
 
     @Inject

@@ -249,6 +249,8 @@ class UserProfileFragment : BaseMvvmFragment(),
 
     private fun addNewLanguageField() {
         amountOfOtherLanguageFields++
+        // Fields are filled in order, so this field's entry has this index in otherLanguagesList.
+        val fieldIndex = amountOfOtherLanguageFields - 1
         val parent: ViewGroup = requireBinding().otherLanguagesParentContainer
         // Inflated without a parent and attached below, once its listeners are set.
         val item = OtherLanguageSelectionItemBinding.inflate(layoutInflater)
@@ -258,19 +260,25 @@ class UserProfileFragment : BaseMvvmFragment(),
             autoCompleteTextViewLanguages,
             autoCompleteTextViewLanguageLevels
         )
-        item.spinnerLanguageSelection.setOnItemClickListener { _, _, position, _ ->
-            selectedLanguage = availableLanguages[position]
+        // The position counts in the suggestions shown, which typing may have filtered.
+        item.spinnerLanguageSelection.setOnItemClickListener { list, _, position, _ ->
+            selectedLanguage = list.getItemAtPosition(position) as String
         }
         // A level only counts after a language was picked. selectedLanguage is then cleared, so
         // each level needs a fresh language choice.
-        item.spinnerLanguageLevelSelection.setOnItemClickListener { _, _, position, _ ->
+        item.spinnerLanguageLevelSelection.setOnItemClickListener { list, _, position, _ ->
             selectedLanguage?.let {
                 //chosen language value made from /languageName + ", " + CEFR language level/
-                val chosenLanguageAndLevel = it + ", " + LEVELS[position]
-                // An entry reads, for example, "Estonian, B2".
-                otherLanguagesList.add(chosenLanguageAndLevel)
+                val chosenLanguageAndLevel = it + ", " + list.getItemAtPosition(position)
+                // An entry reads, for example, "Estonian, B2". A field chosen again replaces its
+                // entry.
+                if (fieldIndex < otherLanguagesList.size) {
+                    otherLanguagesList[fieldIndex] = chosenLanguageAndLevel
+                } else {
+                    otherLanguagesList.add(chosenLanguageAndLevel)
+                    amountOfOtherLanguages++
+                }
                 selectedLanguage = null
-                amountOfOtherLanguages++
             } ?: run {
                 // Without a language, the level text is cleared so the field does not show an
                 // unrecorded level.

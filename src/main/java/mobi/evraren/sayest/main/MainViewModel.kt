@@ -3,6 +3,7 @@ package mobi.evraren.sayest.main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -13,6 +14,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import mobi.evraren.mvvm.SingleEvent
@@ -36,12 +38,15 @@ class MainViewModel @Inject constructor(
 
     private var disposable: Disposable? = null
 
+    private var gameSelectionListsRegistration: ListenerRegistration? = null
+
     private val _action = MutableLiveData<SingleEvent<Action>>()
     val action: LiveData<SingleEvent<Action>> = _action.asLiveData()
 
     override fun onCleared() {
         super.onCleared()
         disposable?.dispose()
+        gameSelectionListsRegistration?.remove()
     }
 
     fun onOpenVowelsClicked() {
@@ -65,8 +70,10 @@ class MainViewModel @Inject constructor(
     fun fireStoreGetGameSelectionList() {
         val db = Firebase.firestore
         // The listener fires once with the current collection and again on every later change, so
-        // the local seeding below reruns each time.
-        db.collection("gameSelectionLists")
+        // the local seeding below reruns each time. A call replaces the listener of the previous
+        // call.
+        gameSelectionListsRegistration?.remove()
+        gameSelectionListsRegistration = db.collection("gameSelectionLists")
             .addSnapshotListener { value, e ->
                 if (e != null) {
                     Timber.e(e.toString())
@@ -114,11 +121,9 @@ class MainViewModel @Inject constructor(
             db.collection(USERS_DOCUMENT).document(userId).delete()
                 .addOnSuccessListener {
                     Timber.d("User successfully deleted from Firestore")
-                    // Local scores are cleared and the session ended before the restart, so the
-                    // relaunched app starts without this user's progress.
-                    resetDao()
-                    logout()
-                    _action.value = SingleEvent(Action.RestartApplication)
+                    // Local scores are cleared, then the session is ended, and the restart follows
+                    // once both are done, so the relaunched app starts without this user's progress.
+                    resetDao().invokeOnCompletion { logout() }
                 }
                 .addOnFailureListener { exception ->
                     Timber.w("Error getting user", exception)
@@ -127,8 +132,8 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun resetDao() {
-        CoroutineScope(Dispatchers.IO).launch {
+    private fun resetDao(): Job {
+        return CoroutineScope(Dispatchers.IO).launch {
             appDb.scoreDao().deleteAll()
         }
     }
@@ -139,7 +144,7 @@ class MainViewModel @Inject constructor(
         disposable = logoutUseCase.execute()
             .backgroundToMain()
             .subscribe(
-                {},
+                { _action.value = SingleEvent(Action.RestartApplication) },
                 { Timber.e(it, "logout error") }
             )
     }

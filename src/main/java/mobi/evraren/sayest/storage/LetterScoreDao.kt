@@ -21,7 +21,7 @@ interface LetterScoreDao {
      * LIKE makes % and _ in id act as wildcards.
      */
     @Query("SELECT * FROM empty_score_table WHERE id LIKE :id")
-    fun findById(id: String): LetterScore
+    fun findById(id: String): LetterScore?
 
     /**
      * Default ABORT strategy: a duplicate primary key throws.

@@ -55,6 +55,13 @@ class UserProfileTest {
     private fun pick(view: AutoCompleteTextView, entry: String) =
         pick(view, (0 until view.adapter.count).first { view.adapter.getItem(it) == entry })
 
+    /** Types [typed], which filters the suggestions, and taps [entry] among them. */
+    private fun typeAndPick(view: AutoCompleteTextView, typed: String, entry: String) {
+        view.setText(typed)
+        idleUntil("the suggestions filtered") { view.adapter.count in 1..5 }
+        pick(view, entry)
+    }
+
     private fun languageRow(index: Int) =
         OtherLanguageSelectionItemBinding.bind(form.otherLanguagesParentContainer.getChildAt(index))
 
@@ -64,7 +71,7 @@ class UserProfileTest {
         form.radioGenderFemale.performClick()
         pick(form.spinnerAgeSelection, age)
         pick(form.spinnerMotherTongue, "Russian")
-        pick(languageRow(0).spinnerLanguageSelection, "Estonian")
+        typeAndPick(languageRow(0).spinnerLanguageSelection, "Eston", "Estonian")
         pick(languageRow(0).spinnerLanguageLevelSelection, "B2")
         form.numberpickerLearningYearsPicker.value = 3
         form.checkboxLearningModeOnline.performClick()
@@ -85,6 +92,11 @@ class UserProfileTest {
     @Test
     fun adultWithConsentIsWrittenToFirestoreLoggedInAndMainOpens() {
         fillForm("ann@example.com", 18)
+        // Choosing a field's language and level again replaces its entry, and a new field can follow.
+        typeAndPick(languageRow(0).spinnerLanguageSelection, "Finn", "Finnish")
+        pick(languageRow(0).spinnerLanguageLevelSelection, "C1")
+        form.addSpokenLanguageButton.performClick()
+        assertEquals(2, form.otherLanguagesParentContainer.childCount)
         form.userProfileButtonContinue.performClick()
 
         val main = follow(onboarding, MainActivity::class.java)
@@ -96,7 +108,7 @@ class UserProfileTest {
         assertEquals("female", user.getString("gender"))
         assertEquals("18", user.getString("age"))
         assertEquals("Russian", user.getString("motherTongue"))
-        assertEquals("[\"Estonian, B2\"]", user.getJSONArray("otherLanguages").toString())
+        assertEquals("[\"Finnish, C1\"]", user.getJSONArray("otherLanguages").toString())
         assertEquals(3, user.getInt("hasBeenLearningEstonianFor"))
         assertEquals("[\"online\"]", user.getJSONArray("howIsLearningEstonianList").toString())
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg == "setUserId: $id" })

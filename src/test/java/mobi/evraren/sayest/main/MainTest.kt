@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.Room
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import java.io.File
 import mobi.evraren.sayest.App
 import mobi.evraren.sayest.R
@@ -131,7 +133,7 @@ class MainTest {
         val played = LetterScore("game_o", "vowels_isolated_1", 0.9f, hashMapOf("d" to GameScore("d", "game_o", 4, 5)))
         scores.scoreDao().insertAll(played)
 
-        launchMain()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil("the seeded scores") { scores.scoreDao().all.size == 3 }
         assertEquals(
             listOf(
@@ -141,6 +143,14 @@ class MainTest {
             ),
             scores.scoreDao().all.sortedBy { it.scoreItemId }
         )
+
+        // Once the main screen is closed, a later change to the game lists seeds nothing.
+        main.pause().stop().destroy()
+        Firebase.firestore.collection("gameSelectionLists").document("vowels_pairs_1")
+            .set(mapOf("id" to "vowels_pairs_1", "gameSelectionListItems" to listOf(mapOf("title" to "E", "gameId" to "game_e"))))
+        val end = System.currentTimeMillis() + 500
+        idleUntil("a while") { System.currentTimeMillis() > end }
+        assertNull(scores.scoreDao().findById("game_e"))
     }
 
     private fun launchMain(): MainActivity {

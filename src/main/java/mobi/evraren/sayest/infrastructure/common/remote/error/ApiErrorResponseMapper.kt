@@ -6,9 +6,9 @@ import retrofit2.HttpException
 
 class ApiErrorResponseMapper {
     fun toEntity(error: HttpException, item: ApiErrorResponse): DomainException {
-        // This chains the HttpException's cause rather than the HttpException itself. The code
+        // The HttpException, with its status and response, is chained as the cause. The code
         // string is mapped by ErrorCode.parse.
-        return DomainException(ErrorCode.parse(item.code)).apply { initCause(error.cause) }
+        return DomainException(ErrorCode.parse(item.code)).apply { initCause(error) }
     }
 
     /**
