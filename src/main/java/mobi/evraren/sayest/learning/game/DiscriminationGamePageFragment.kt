@@ -76,7 +76,6 @@ class DiscriminationGamePageFragment(private val buttonListener: ViewPagerButton
       override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             requireBinding {
-                  createMediaPlayer()
                   // Requires a LearningPair stored under ARG_PAIR_NAME, as newInstance does.
                   val pair = arguments?.getParcelable<LearningPair>(ARG_PAIR_NAME)!!
                   buttonFirstChoice.text = pair.first
@@ -263,11 +262,10 @@ class DiscriminationGamePageFragment(private val buttonListener: ViewPagerButton
       override fun onPause() {
             super.onPause()
             gameSoundViewModel.soundUri.removeObservers(viewLifecycleOwner)
-            // mediaPlayer is lateinit and only assigned in onViewCreated, so it is checked before
-            // being stopped and released.
+            // mediaPlayer is lateinit and assigned in onResume, so it is checked before being
+            // stopped and released.
             if (this::mediaPlayer.isInitialized) {
                   try {
-                        // onResume builds a new player for the next tap.
                         mediaPlayer.stop()
                   } catch (e: Exception) {
                         Timber.e(e)
@@ -280,6 +278,7 @@ class DiscriminationGamePageFragment(private val buttonListener: ViewPagerButton
 
       override fun onResume() {
             super.onResume()
+            // The player lives from resume to pause, so the next tap after a pause plays.
             createMediaPlayer()
       }
 

@@ -132,8 +132,6 @@ class ExposureGamePageFragment(private val buttonListener: ViewPagerButtonClickL
         super.onViewCreated(view, savedInstanceState)
 
         requireBinding { binding ->
-            createMediaPlayer()
-
             // Both arguments must be present; a pair left null in newInstance throws here.
             pair = arguments?.getParcelable<LearningPair>(ARG_PAIR_NAME)!!
             pairGameId = arguments?.getString(ARG_PAIR_ID)!!
@@ -346,7 +344,7 @@ class ExposureGamePageFragment(private val buttonListener: ViewPagerButtonClickL
 
     override fun onResume() {
         super.onResume()
-        // The player released in onPause is rebuilt, so the next tap plays.
+        // The player lives from resume to pause, so the next tap after a pause plays.
         createMediaPlayer()
     }
 

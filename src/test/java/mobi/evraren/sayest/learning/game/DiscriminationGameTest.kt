@@ -19,13 +19,18 @@ class DiscriminationGameTest {
     @After
     fun tearDown() = world.close()
 
-    @Test
-    fun playedWordScoresGreenOtherWordRed() {
+    /** Opens the discrimination exercise over two pairs, past its start page. */
+    private fun openDiscrimination(): GamePageHolderFragment {
         world = GameWorld()
         world.game(discriminationList = "list_2")
         world.scores(0f, "exp_1" to (1 to 1))
         world.openGameScreen()
-        val holder = world.openExercise(R.id.button_discrimination, R.string.title_discrimination)
+        return world.openExercise(R.id.button_discrimination, R.string.title_discrimination)
+    }
+
+    @Test
+    fun playedWordScoresGreenOtherWordRed() {
+        val holder = openDiscrimination()
 
         val first = world.pageOf(holder, DiscriminationGamePageFragment::class.java).requireView()
         world.click(first.findViewById(R.id.button_first_choice))
@@ -51,18 +56,9 @@ class DiscriminationGameTest {
 
     @Test
     fun aGameReCreatedOnThePairAndFinishPagesGoesOnAndStoresItsOwnMaximum() {
-        world = GameWorld()
-        world.game(discriminationList = "list_2")
-        world.scores(0f, "exp_1" to (1 to 1))
-        world.openGameScreen()
-        world.openExercise(R.id.button_discrimination, R.string.title_discrimination)
+        openDiscrimination()
         var holder = world.recreate()
-        repeat(2) {
-            val page = world.pageOf(holder, DiscriminationGamePageFragment::class.java).requireView()
-            world.answer(page, right = true)
-            world.click(page.findViewById(R.id.button_continue))
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        }
+        world.answerRight(holder, 2)
         world.pageOf(holder, GameFinishedPageFragment::class.java)
         holder = world.recreate()
         world.click(world.pageOf(holder, GameFinishedPageFragment::class.java).requireView().findViewById(R.id.button_continue))

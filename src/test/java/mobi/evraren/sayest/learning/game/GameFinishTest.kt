@@ -1,6 +1,5 @@
 package mobi.evraren.sayest.learning.game
 
-import java.time.Duration
 import mobi.evraren.sayest.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
@@ -30,12 +28,7 @@ class GameFinishTest {
         assertEquals(world.string(R.string.previous_exercise_unfinished_body), world.latestDialogMessage())
         ShadowDialog.getLatestDialog().dismiss()
         val holder = world.openExercise(R.id.button_discrimination, R.string.title_discrimination)
-        repeat(2) {
-            val page = world.pageOf(holder, DiscriminationGamePageFragment::class.java).requireView()
-            world.answer(page, right = true)
-            world.click(page.findViewById(R.id.button_continue))
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        }
+        world.answerRight(holder, 2)
         val finish = world.pageOf(holder, GameFinishedPageFragment::class.java).requireView()
         assertEquals(world.string(R.string.game_over_with_score, 2), world.text(R.id.text_description))
 

@@ -215,6 +215,14 @@ class GameWorld(consent: Boolean = false, microphone: Boolean = true) {
         click(if (right) heard else choices.first { it != heard })
     }
 
+    /** Answers the next [pairs] discrimination pages right, continuing after each. */
+    fun answerRight(holder: GamePageHolderFragment, pairs: Int) = repeat(pairs) {
+        val page = pageOf(holder, DiscriminationGamePageFragment::class.java).requireView()
+        answer(page, right = true)
+        click(page.findViewById(R.id.button_continue))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
     fun tint(view: View, color: Int) = view.backgroundTintList?.defaultColor == activity.getColor(color)
 
     fun close() {
