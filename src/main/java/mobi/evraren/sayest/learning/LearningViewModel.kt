@@ -95,7 +95,7 @@ class LearningViewModel @Inject constructor(
 					val splitId = gameId.split("_")[0]
 					
 					// Matches when the first letter of the game id is a consonant
-					val startsWithVowel =
+					val startsWithConsonant =
 						splitId[0].toString().matches(Regex("[b-df-hj-np-tv-z]*"))
 					
 					val mixedWordPairKey = it.mixedModePairGameId
@@ -103,11 +103,11 @@ class LearningViewModel @Inject constructor(
 					// needsVowels keeps games whose first character is not a lowercase consonant;
 					// the list holds each game's mixed-mode pair id, not its own id.
 					if (needsVowels) {
-						if (!startsWithVowel) {
+						if (!startsWithConsonant) {
 							gameIdList.add(mixedWordPairKey)
 						}
 					} else {
-						if (startsWithVowel) {
+						if (startsWithConsonant) {
 							gameIdList.add(mixedWordPairKey)
 						}
 					}
@@ -161,15 +161,15 @@ class LearningViewModel @Inject constructor(
 		return calculateAndMapScores(
 			if (vowels) {
 				if (isolated) {
-					appDb.scoreDao().findByParentId(ISOLATED_KEY_1)
+					appDb.scoreDao().findByParentId(VOWELS_ISOLATED_KEY)
 				} else {
-					appDb.scoreDao().findByParentId(PAIRS_KEY_1)
+					appDb.scoreDao().findByParentId(VOWELS_PAIRS_KEY)
 				}
 			} else {
 				if (isolated) {
-					appDb.scoreDao().findByParentId(ISOLATED_KEY_2)
+					appDb.scoreDao().findByParentId(CONSONANTS_ISOLATED_KEY)
 				} else {
-					appDb.scoreDao().findByParentId(PAIRS_KEY_2)
+					appDb.scoreDao().findByParentId(CONSONANTS_PAIRS_KEY)
 				}
 			}
 		)
@@ -222,11 +222,11 @@ class LearningViewModel @Inject constructor(
 	}
 	
 	companion object {
-		private const val ISOLATED_KEY_1 = "vowels_isolated_1"
-		private const val ISOLATED_KEY_2 = "consonants_isolated_1"
+		private const val VOWELS_ISOLATED_KEY = "vowels_isolated_1"
+		private const val CONSONANTS_ISOLATED_KEY = "consonants_isolated_1"
 		private const val LEARNING_GAMES = "learningGames"
-		private const val PAIRS_KEY_1 = "vowels_pairs_1"
-		private const val PAIRS_KEY_2 = "consonants_pairs_1"
+		private const val VOWELS_PAIRS_KEY = "vowels_pairs_1"
+		private const val CONSONANTS_PAIRS_KEY = "consonants_pairs_1"
 	}
 	
 }

@@ -141,7 +141,7 @@ class YoutubeFragment : BaseMvvmFragment(),
                         // Progress is a fraction of the reported duration: 48 s into a 60 s video
                         // gives 0.8, shown as 80 on a 0–100 bar, which unlocks moving on.
                         percentage = second / videoDuration
-                        val percentageInt = (percentage * 100).toInt()
+                        val percentageInt = (percentage * PROGRESSBAR_MAX_VALUE).toInt()
                         progressBar.setProgress(percentageInt)
 
                         // Enough of the video has been watched to allow moving on

@@ -121,7 +121,7 @@ class DiscriminationGamePageFragment(private val buttonListener: ViewPagerButton
             }
             // Each page adds one point to the shared maximum, matching the single point a correct
             // answer adds; a page re-created from its saved state has already added it.
-            if (savedInstanceState == null) viewModel.increaseMaxScore(1)
+            if (savedInstanceState == null) viewModel.increaseMaxScore(MAX_SCORE)
       }
 
       private fun showPlaySoundDialog() {
@@ -234,7 +234,6 @@ class DiscriminationGamePageFragment(private val buttonListener: ViewPagerButton
 
       private fun enableContinueButton() {
             requireBinding {
-                  val buttonContinue = this.buttonContinue
                   buttonContinue.backgroundTintList = ContextCompat.getColorStateList(
                       requireContext(),
                       R.color.utPrimaryDark

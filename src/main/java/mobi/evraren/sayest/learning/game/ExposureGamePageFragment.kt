@@ -283,13 +283,11 @@ class ExposureGamePageFragment(private val buttonListener: ViewPagerButtonClickL
         if (firstSound) {
             recordingAttempts1++
             file1 = File(filename1)
-            val buttonToActivate = requireBinding().buttonRecordFirst
-            activateButton(buttonToActivate)
+            activateButton(requireBinding().buttonRecordFirst)
         } else {
             recordingAttempts2++
             file2 = File(filename2)
-            val buttonToActivate = requireBinding().buttonRecordSecond
-            activateButton(buttonToActivate)
+            activateButton(requireBinding().buttonRecordSecond)
         }
         waveRecorder = WaveRecorder(filePath)
         waveRecorder.startRecording()

@@ -97,7 +97,7 @@ class GameFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentGameBinding> 
      */
     private fun setVideoPercentage() {
         if (this::game.isInitialized) {
-            requireBinding().textTheoryPercentage.text = (videoPercentage * 100).toInt().toString() + " %"
+            requireBinding().textTheoryPercentage.text = (videoPercentage * MAX_PERCENTAGE).toInt().toString() + " %"
         }
     }
 
@@ -147,7 +147,7 @@ class GameFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentGameBinding> 
         enableAllButtons()
         if (percentages.containsKey(game.exposurePairGameId)) {
             val percentage = percentages[game.exposurePairGameId]!!
-            requireBinding().textExposurePercentage.text = (percentage * 100).toInt().toString() + " %"
+            requireBinding().textExposurePercentage.text = (percentage * MAX_PERCENTAGE).toInt().toString() + " %"
             // A score of exactly 0.6 unlocks the next exercise. A missing score keeps it locked.
             if (percentage < GAME_MINIMAL_PROGRESS) {
                 disableButton(requireBinding().buttonDiscrimination)
@@ -158,7 +158,7 @@ class GameFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentGameBinding> 
 
         if (percentages.containsKey(game.discriminationPairGameId)) {
             val percentage = percentages[game.discriminationPairGameId]!!
-            requireBinding().textDiscriminationPercentage.text = (percentage * 100).toInt().toString() + " %"
+            requireBinding().textDiscriminationPercentage.text = (percentage * MAX_PERCENTAGE).toInt().toString() + " %"
             if (percentage < GAME_MINIMAL_PROGRESS) {
                 disableButton(requireBinding().buttonPronunciation)
             }
@@ -168,7 +168,7 @@ class GameFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentGameBinding> 
 
         if (percentages.containsKey(game.pronunciationPairGameId)) {
             val percentage = percentages[game.pronunciationPairGameId]!!
-            requireBinding().textPronunciationPercentage.text = (percentage * 100).toInt().toString() + " %"
+            requireBinding().textPronunciationPercentage.text = (percentage * MAX_PERCENTAGE).toInt().toString() + " %"
             if (percentage < GAME_MINIMAL_PROGRESS) {
                 disableButton(requireBinding().buttonMixedMode)
             }
@@ -179,7 +179,7 @@ class GameFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentGameBinding> 
         // Mixed mode is the last step, so its score only updates its label.
         if (percentages.containsKey(game.mixedModePairGameId)) {
             val percentage = percentages[game.mixedModePairGameId]!!
-            requireBinding().textMixedPercentage.text = (percentage * 100).toInt().toString() + " %"
+            requireBinding().textMixedPercentage.text = (percentage * MAX_PERCENTAGE).toInt().toString() + " %"
         }
     }
 

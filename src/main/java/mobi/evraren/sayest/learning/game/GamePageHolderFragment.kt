@@ -4,14 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
 import mobi.evraren.mvvm.SingleEvent
@@ -247,7 +245,7 @@ class GamePageHolderFragment :
 
                     // popBackStack with inclusive false pops back to mainFragment and keeps it on
                     // the stack.
-                    findNavController().popBackStack(mobi.evraren.sayest.R.id.mainFragment,false)
+                    findNavController().popBackStack(R.id.mainFragment,false)
                     true
                 }
                 else -> false
@@ -271,11 +269,9 @@ class GamePageHolderFragment :
      */
     private fun setProgress(position:Int) {
         requireBinding {
-            val progress:LinearProgressIndicator=progressBar
             // The maximum counts pairs only; the start and finish pages are excluded.
-            progress.max=pairGameList.learningPairs.size
-            val textProgress:TextView=progressText
-            textProgress.text="$position/${pairGameList.learningPairs.size}"
+            progressBar.max=pairGameList.learningPairs.size
+            progressText.text="$position/${pairGameList.learningPairs.size}"
             progressBar.progress=position
         }
     }

@@ -61,8 +61,8 @@ class GameViewModel @Inject constructor(
     private val _videoPercentage = MutableLiveData(0.0f)
     val videoPercentage = _videoPercentage.asLiveData()
 
-    private val _pairGamedata = MutableLiveData<SingleEvent<PairGame>>()
-    val pairGameData = _pairGamedata.asLiveData()
+    private val _pairGameData = MutableLiveData<SingleEvent<PairGame>>()
+    val pairGameData = _pairGameData.asLiveData()
 
     private val _pairGameListData = MutableLiveData<SingleEvent<LearningPairList>>()
     val pairGameListData = _pairGameListData.asLiveData()
@@ -240,7 +240,7 @@ class GameViewModel @Inject constructor(
         docRef.get()
             .addOnSuccessListener { document ->
                 val result: PairGame? = document.toObject(PairGame::class.java)
-                result?.let { _pairGamedata.value = SingleEvent(it) }
+                result?.let { _pairGameData.value = SingleEvent(it) }
                 _state.value = State.Default
             }
             .addOnFailureListener { exception ->

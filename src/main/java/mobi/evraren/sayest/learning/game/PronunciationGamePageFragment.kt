@@ -223,15 +223,13 @@ class PronunciationGamePageFragment(private val buttonListener: ViewPagerButtonC
             // The record button is disabled above, so the same word cannot score twice.
             viewModel.increaseScoreCounter()
         } else {
-            val recognizedString = recognizedText
-
             // An empty or blank result asks for a repeat without marking the word wrong.
             if (recognizedText.isNullOrBlank()) {
 
                 showSnackBar(getString(R.string.pronunciation_please_repeat))
             } else {
                 requireBinding().firstChoiceContainer.backgroundTintList = (ContextCompat.getColorStateList(requireContext(), R.color.failureRed))
-                showSnackBar(getString(R.string.incorrect_pronunciation, recognizedString, recordingAttempts1))
+                showSnackBar(getString(R.string.incorrect_pronunciation, recognizedText, recordingAttempts1))
             }
         }
     }
@@ -245,12 +243,11 @@ class PronunciationGamePageFragment(private val buttonListener: ViewPagerButtonC
 
             viewModel.increaseScoreCounter()
         } else {
-            val recognizedString = recognizedText
             if (recognizedText.isNullOrBlank()) {
                 showSnackBar(getString(R.string.pronunciation_please_repeat))
             } else {
                 requireBinding().secondChoiceContainer.backgroundTintList = (ContextCompat.getColorStateList(requireContext(), R.color.failureRed))
-                showSnackBar(getString(R.string.incorrect_pronunciation, recognizedString, recordingAttempts2))
+                showSnackBar(getString(R.string.incorrect_pronunciation, recognizedText, recordingAttempts2))
             }
         }
     }

@@ -41,7 +41,7 @@ class GameSelectionListAdapter(
         val item = dataSet[position]
         // Progress is looked up by the row's gameId; a row with no entry shows an empty ring, also
         // when its view last showed another game.
-        val letterProgress = progressDataMap[dataSet[position].gameId]
+        val letterProgress = progressDataMap[item.gameId]
         viewHolder.letterText.text = item.subTitle
         viewHolder.descriptionText.text = " "
 
