@@ -254,11 +254,9 @@ class UserProfileFragment : BaseMvvmFragment(),
         val parent: ViewGroup = requireBinding().otherLanguagesParentContainer
         // Inflated without a parent and attached below, once its listeners are set.
         val item = OtherLanguageSelectionItemBinding.inflate(layoutInflater)
-        val autoCompleteTextViewLanguages = item.spinnerLanguageSelection
-        val autoCompleteTextViewLanguageLevels = item.spinnerLanguageLevelSelection
         populateOtherLanguagesSpinner(
-            autoCompleteTextViewLanguages,
-            autoCompleteTextViewLanguageLevels
+            item.spinnerLanguageSelection,
+            item.spinnerLanguageLevelSelection
         )
         // The position counts in the suggestions shown, which typing may have filtered.
         item.spinnerLanguageSelection.setOnItemClickListener { list, _, position, _ ->

@@ -58,7 +58,7 @@ class MainFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentMainBinding> 
                 is MainViewModel.Action.OpenVowels -> openVowelsFragment()
                 is MainViewModel.Action.OpenConsonants -> openConsonantsFragment()
                 is MainViewModel.Action.OpenBonusMaterials -> openBonusMaterials()
-                is MainViewModel.Action.OpenDeleteAccountDialog -> askRestartApplicationConfirmation()
+                is MainViewModel.Action.OpenDeleteAccountDialog -> askDeleteAccountConfirmation()
                 is MainViewModel.Action.RestartApplication -> restartApplication()
                 is MainViewModel.Action.ShowUserDeletionError -> showUserDeletionError()
             }
@@ -67,10 +67,10 @@ class MainFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentMainBinding> 
 
     private fun openBonusMaterials() {
         // requireView() throws if the view has already been destroyed when this action arrives.
-        val toast = Snackbar.make(requireView(), getString(R.string.coming_soon), Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(requireView(), getString(R.string.coming_soon), Snackbar.LENGTH_SHORT)
             .setAction("Action", null)
 
-        toast.show()
+        snackbar.show()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -139,7 +139,7 @@ class MainFragment : BaseMvvmFragment(), ViewBindingHolder<FragmentMainBinding> 
         context?.let { NavUtil.restartApplication(it) }
     }
 
-    private fun askRestartApplicationConfirmation() {
+    private fun askDeleteAccountConfirmation() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
         builder.setTitle(getString(R.string.title_delete_account_dialog))
         builder.setMessage(getString(R.string.body_delete_account_dialog))

@@ -89,14 +89,14 @@ class MainViewModel @Inject constructor(
 
     // Adds a zero score for every game that has no local score yet
     fun initDaoWithValues(value: QuerySnapshot?) {
-        val users = value?.documents
-        val english = arrayListOf<LetterScore>()
+        val documents = value?.documents
+        val newScores = arrayListOf<LetterScore>()
         // A null snapshot leaves the list empty, so insertAll gets no rows.
-        users?.forEach { gameSelectionList ->
+        documents?.forEach { gameSelectionList ->
             gameSelectionList.toObject(GameSelectionList::class.java)?.let {
                 it.gameSelectionListItems.forEach { letter ->
                     if (appDb.scoreDao().findById(letter.gameId) == null) {
-                        english.add(
+                        newScores.add(
                             LetterScore(
                                 letter.gameId,
                                 it.id,
@@ -109,7 +109,7 @@ class MainViewModel @Inject constructor(
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
-            appDb.scoreDao().insertAll(*english.toTypedArray())
+            appDb.scoreDao().insertAll(*newScores.toTypedArray())
         }
     }
 
@@ -118,7 +118,7 @@ class MainViewModel @Inject constructor(
         val db = Firebase.firestore
         // With no user id, nothing is deleted and no action is emitted.
         if (userId != null) {
-            db.collection(USERS_DOCUMENT).document(userId).delete()
+            db.collection(USERS_COLLECTION).document(userId).delete()
                 .addOnSuccessListener {
                     Timber.d("User successfully deleted from Firestore")
                     // Local scores are cleared, then the session is ended, and the restart follows
@@ -159,7 +159,7 @@ class MainViewModel @Inject constructor(
     }
 
     companion object {
-        const val USERS_DOCUMENT = "users"
+        const val USERS_COLLECTION = "users"
     }
 
 }

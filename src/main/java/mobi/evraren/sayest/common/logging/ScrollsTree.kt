@@ -68,8 +68,7 @@ class ScrollsTree(context: Context) : Timber.Tree() {
         // Set composite implementation with log cat
         LogImplComposite.init(arrayOf(LogImplCat::class.java, LogImplFile::class.java))
         // Each entry is written both to logcat and to file through the composite.
-        val implClass = LogImplComposite::class.java
-        Log.setImplementation(implClass)
+        Log.setImplementation(LogImplComposite::class.java)
     }
 
     companion object {
