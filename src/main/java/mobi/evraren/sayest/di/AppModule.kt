@@ -72,10 +72,8 @@ class AppModule(private val application: Application) {
     @Provides
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient, url: String): Retrofit {
-        val retrofit =
-            Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi))
-                .baseUrl(url).client(okHttpClient).build()
-        return retrofit
+        return Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi))
+            .baseUrl(url).client(okHttpClient).build()
     }
 
     @Provides
@@ -93,13 +91,12 @@ class AppModule(private val application: Application) {
     @Singleton
     fun provideAppDatabase(): AppDatabase {
         val dbName = "score-db"
-        val database = Room.databaseBuilder(
+        return Room.databaseBuilder(
             application.applicationContext,
             AppDatabase::class.java, dbName
         )
             .fallbackToDestructiveMigration()
             .build()
-        return database
     }
 
     @Provides

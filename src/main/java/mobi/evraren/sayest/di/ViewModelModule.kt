@@ -53,12 +53,9 @@ object ViewModelModule {
         @ViewModelKey(LearningViewModel::class)
         fun bindLearningViewModel(viewModel: LearningViewModel): ViewModel
 
-        /**
-         * The map key is GameSoundViewModel; the method name plays no part in lookup.
-         */
         @Binds
         @IntoMap
         @ViewModelKey(GameSoundViewModel::class)
-        fun bindExposureGameViewModel(viewModel: GameSoundViewModel): ViewModel
+        fun bindGameSoundViewModel(viewModel: GameSoundViewModel): ViewModel
     }
 }

@@ -21,8 +21,7 @@ class VoiceRepository @Inject constructor(
     suspend fun recognizeSpeechAudio(file: File): Flow<VoiceRecognitionResponse> {
         return flow {
             // Reads the whole file into memory; flowOn moves this off the collector's thread.
-            val voiceRecognitionResponse = voiceRecognitionService.putFile(file.readBytes().toRequestBody())
-            emit(voiceRecognitionResponse)
+            emit(voiceRecognitionService.putFile(file.readBytes().toRequestBody()))
 
         }.flowOn(Dispatchers.IO)
     }

@@ -16,7 +16,7 @@ class Converters {
         .build()
 
     private val mapOfGameScore: Type
-    private val listOfCategoryScore: Type
+    private val listOfLetterScore: Type
 
     /**
      * The types must be assigned before the adapter properties below, which are initialized in
@@ -24,11 +24,11 @@ class Converters {
      */
     init {
         mapOfGameScore = Types.newParameterizedType(MutableMap::class.java, String::class.java, GameScore::class.java)
-        listOfCategoryScore = Types.newParameterizedType(List::class.java, LetterScore::class.java)
+        listOfLetterScore = Types.newParameterizedType(List::class.java, LetterScore::class.java)
     }
 
     private val gameScoreJsonAdapter: JsonAdapter<Map<String, GameScore>> = moshi.adapter(mapOfGameScore)
-    private val letterScoreJsonAdapter: JsonAdapter<List<LetterScore>> = moshi.adapter(listOfCategoryScore)
+    private val letterScoreJsonAdapter: JsonAdapter<List<LetterScore>> = moshi.adapter(listOfLetterScore)
 
     /**
      * Empty input yields a one-element list holding an empty string. Items containing commas do
@@ -56,12 +56,12 @@ class Converters {
     /**
      * Malformed JSON makes Moshi throw. The JSON literal null returns null.
      */
-    fun stringToGameScores(stringList: String?): Map<String, GameScore>? {
-        return gameScoreJsonAdapter.fromJson(stringList ?: "{}")
+    fun stringToGameScores(json: String?): Map<String, GameScore>? {
+        return gameScoreJsonAdapter.fromJson(json ?: "{}")
     }
 
     @Throws(IOException::class)
-    fun stringToCategoryScores(stringList: String): List<LetterScore>? {
-        return letterScoreJsonAdapter.fromJson(stringList)
+    fun stringToCategoryScores(json: String): List<LetterScore>? {
+        return letterScoreJsonAdapter.fromJson(json)
     }
 }
