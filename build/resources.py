@@ -19,7 +19,7 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
+TARGET = os.path.join(ROOT, 'target')
 APP_RES = os.path.join(ROOT, 'src/main/res')
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 CHECKED_R = os.path.join(ROOT, 'src/main/java/mobi/evraren/sayest/R.java')
@@ -32,18 +32,18 @@ ANDROID_ALL = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/1
 
 
 def unpack_aars():
-    """Returns [(package, res dir or None, R.txt path or None)] of the main AARs."""
+    """Returns [(package, AAR name, res dir or None, R.txt path or None)] of the main AARs."""
     libs = []
     for scope, classes in (('main', 'classes'), ('test', 'test-classes')):
-        out_classes = os.path.join(T, classes)
+        out_classes = os.path.join(TARGET, classes)
         os.makedirs(out_classes, exist_ok=True)
-        for aar in sorted(glob.glob(os.path.join(T, 'aars', scope, '*.aar'))):
+        for aar in sorted(glob.glob(os.path.join(TARGET, 'aars', scope, '*.aar'))):
             name = os.path.basename(aar)[:-4]
-            x = os.path.join(T, 'aar-x', name)
-            if not os.path.isdir(x):
+            extracted = os.path.join(TARGET, 'aar-x', name)
+            if not os.path.isdir(extracted):
                 with zipfile.ZipFile(aar) as z:
-                    z.extractall(x)
-                jars = [os.path.join(x, 'classes.jar')] + glob.glob(os.path.join(x, 'libs', '*.jar'))
+                    z.extractall(extracted)
+                jars = [os.path.join(extracted, 'classes.jar')] + glob.glob(os.path.join(extracted, 'libs', '*.jar'))
                 for jar in jars:
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
@@ -52,9 +52,9 @@ def unpack_aars():
                                     z.extract(member, out_classes)
             if scope != 'main':
                 continue
-            package = re.search(r'package="([^"]+)"', open(os.path.join(x, 'AndroidManifest.xml')).read()).group(1)
-            res = os.path.join(x, 'res')
-            rtxt = os.path.join(x, 'R.txt')
+            package = re.search(r'package="([^"]+)"', open(os.path.join(extracted, 'AndroidManifest.xml')).read()).group(1)
+            res = os.path.join(extracted, 'res')
+            rtxt = os.path.join(extracted, 'R.txt')
             libs.append((package, name, res if os.path.isdir(res) and os.listdir(res) else None,
                          rtxt if os.path.exists(rtxt) else None))
     return libs
@@ -62,7 +62,7 @@ def unpack_aars():
 
 def fix_library_res(name, res):
     """A copy of a library's res/ in the form aapt v1 reads."""
-    out = os.path.join(T, 'res-libs', name)
+    out = os.path.join(TARGET, 'res-libs', name)
     if os.path.isdir(out):
         return out
     shutil.copytree(res, out)
@@ -143,7 +143,7 @@ def read_r(path):
 
 def write_pins(all_defined):
     checked = read_r(CHECKED_R)
-    pins_dir = os.path.join(T, 'res-pins', 'values')
+    pins_dir = os.path.join(TARGET, 'res-pins', 'values')
     os.makedirs(pins_dir, exist_ok=True)
     lines, used_types = [], set()
     for t, names in sorted(checked.items()):
@@ -167,7 +167,7 @@ def write_pins(all_defined):
 def framework_extra(res_dirs):
     """A small 'android' package with the framework symbols that the libraries use and that the
     framework-res.apk known to aapt (Android 10) lacks, numbered as in android-all's android.R."""
-    d = os.path.join(T, 'framework-extra')
+    d = os.path.join(TARGET, 'framework-extra')
     apk = os.path.join(d, 'android-extra.apk')
     if os.path.exists(apk):
         return apk
@@ -257,7 +257,7 @@ def keep_from_sources(folder):
 
 def main():
     libs = unpack_aars()
-    res_dirs = [os.path.join(T, 'res-pins'), APP_RES]
+    res_dirs = [os.path.join(TARGET, 'res-pins'), APP_RES]
     all_defined = defined(APP_RES)
     for package, name, res, rtxt in libs:
         if res:
@@ -267,13 +267,13 @@ def main():
                 all_defined.setdefault(k, {}).update(v)
     checked = write_pins(all_defined)
 
-    gen = os.path.join(T, 'aapt-r')
+    gen = os.path.join(TARGET, 'aapt-r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     packages = sorted({p for p, _, res, rtxt in libs if rtxt} | set(SOURCE_MODULES))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', MANIFEST, '-I', FRAMEWORK, '-I', framework_extra(res_dirs),
-           '-F', os.path.join(T, 'resources.ap_'), '-J', gen, '--extra-packages', ':'.join(packages)]
+           '-F', os.path.join(TARGET, 'resources.ap_'), '-J', gen, '--extra-packages', ':'.join(packages)]
     for d in res_dirs:
         cmd += ['-S', d]
     run = subprocess.run(cmd, capture_output=True, text=True)
@@ -291,7 +291,7 @@ def main():
     if wrong:
         sys.exit('aapt numbers differ from the checked-in R:\n' + '\n'.join(wrong))
 
-    out = os.path.join(T, 'generated-sources', 'r')
+    out = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(out, ignore_errors=True)
     for package, name, res, rtxt in libs:
         if rtxt:

@@ -69,11 +69,11 @@ class WaveRecorder(private val filePath: String) {
             } catch (e: IllegalStateException) {
                 Log.w(TAG, "AudioRecord.stop failed", e)
             }
-            thread?.let { recorder ->
-                recorder.join(JOIN_TIMEOUT_MS)
-                if (recorder.isAlive) {
-                    recorder.interrupt()
-                    recorder.join()
+            thread?.let { recordingThread ->
+                recordingThread.join(JOIN_TIMEOUT_MS)
+                if (recordingThread.isAlive) {
+                    recordingThread.interrupt()
+                    recordingThread.join()
                 }
             }
             record?.release()
