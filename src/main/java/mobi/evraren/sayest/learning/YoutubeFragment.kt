@@ -84,13 +84,19 @@ class YoutubeFragment : BaseMvvmFragment(),
 
             buttonFullscreen.setOnClickListener { toggleFullScreen() }
 
-            // The next-video label is shown while further entries follow the current one.
-            if (currentVid < videoIds.size - 1) {
-                buttonNextVideo.setText(getString(R.string.next_video_button_text))
-            } else {
-                buttonNextVideo.setText(getString(R.string.game_continue))
-            }
+            setNextVideoButtonText()
         }
+    }
+
+    /** The next-video label is shown while further entries follow the current one. */
+    private fun setNextVideoButtonText() {
+        requireBinding().buttonNextVideo.setText(getString(if (currentVid < videoIds.size - 1) R.string.next_video_button_text else R.string.game_continue))
+    }
+
+    /** The button is disabled and grey until the current entry reaches the watch threshold. */
+    private fun lockContinueButton() {
+        requireBinding().buttonNextVideo.isEnabled = false
+        requireBinding().buttonNextVideo.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.disabledPrimary)
     }
 
     private fun handleContinueButtonClick() {
@@ -103,13 +109,12 @@ class YoutubeFragment : BaseMvvmFragment(),
                 val (id, time) = extractIdAndTime(videoIds[currentVid])
                 fragmentYouTubePlayer.cueVideo(id, time)
             }
-            requireBinding().buttonNextVideo.setText(getString(if (currentVid < videoIds.size - 1) R.string.next_video_button_text else R.string.game_continue))
+            setNextVideoButtonText()
             // The next entry has to be watched to the threshold again before moving on.
             canProgress = false
             requireBinding().progressBar.setProgress(0)
             requireBinding().progressBar.setIndicatorColor(ContextCompat.getColor(requireContext(), R.color.utPrimary))
-            requireBinding().buttonNextVideo.isEnabled = false
-            requireBinding().buttonNextVideo.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.disabledPrimary)
+            lockContinueButton()
         }
     }
 
@@ -213,8 +218,7 @@ class YoutubeFragment : BaseMvvmFragment(),
         populateView(videoIds)
 
         // The button starts disabled and is enabled only once the watch threshold is reached.
-        requireBinding().buttonNextVideo.isEnabled = false
-        requireBinding().buttonNextVideo.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.disabledPrimary)
+        lockContinueButton()
     }
 
     private fun showSnackBar(message: String) {

@@ -51,8 +51,7 @@ class GameSelectionListAdapter(
             // gives 3 of 10 steps while the label reads 37%.
             viewHolder.progressIndicator.progress = (10 * letterProgress).toInt()
             viewHolder.progressIndicatorText.text = "${(100 * letterProgress).toInt()}%"
-        }
-        if (letterProgress == null) {
+        } ?: run {
             viewHolder.progressIndicator.progress = 0
             viewHolder.progressIndicatorText.text = ""
         }
