@@ -23,12 +23,17 @@ class ExposureGameTest {
     @After
     fun tearDown() = world.close()
 
-    @Test
-    fun hearRecordReplayAndContinueForOnePoint() {
-        world = GameWorld()
+    /** Opens the exposure exercise in [world]. */
+    private fun openExposure(world: GameWorld): GamePageHolderFragment {
+        this.world = world
         world.game()
         world.openGameScreen()
-        world.openExercise(R.id.button_exposure, R.string.title_exposure)
+        return world.openExercise(R.id.button_exposure, R.string.title_exposure)
+    }
+
+    @Test
+    fun hearRecordReplayAndContinueForOnePoint() {
+        openExposure(GameWorld())
         // The page survives a re-creation of the screen, and counts once towards the maximum.
         val holder = world.recreate()
         val page = world.pageOf(holder, ExposureGamePageFragment::class.java).requireView()
@@ -66,10 +71,7 @@ class ExposureGameTest {
 
     @Test
     fun deniedMicrophoneShowsDialogAndLeaves() {
-        world = GameWorld(microphone = false)
-        world.game()
-        world.openGameScreen()
-        world.openExercise(R.id.button_exposure, R.string.title_exposure)
+        openExposure(GameWorld(microphone = false))
         val request = world.waitFor("the microphone request") { shadowOf(world.activity).lastRequestedPermission }
         world.activity.onRequestPermissionsResult(
             request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED)
@@ -82,10 +84,7 @@ class ExposureGameTest {
 
     @Test
     fun aTapStopsTheRunningTakeAndAPauseEndsIt() {
-        world = GameWorld()
-        world.game()
-        world.openGameScreen()
-        val holder = world.openExercise(R.id.button_exposure, R.string.title_exposure)
+        val holder = openExposure(GameWorld())
         val page = world.pageOf(holder, ExposureGamePageFragment::class.java).requireView()
         val (first, second) = listOf(R.id.button_record_first, R.id.button_record_second).map { page.findViewById<android.view.View>(it) }
         val recordings = File(world.dir, "storage/userRecordings/${GameWorld.USER}/exp_1")

@@ -23,13 +23,18 @@ class PronunciationGameTest {
     @After
     fun tearDown() = world.close()
 
-    @Test
-    fun blankWrongAndRightRecognitionWithConsentStoresRecordings() {
-        world = GameWorld(consent = true)
+    /** Opens the pronunciation exercise in [world], with exposure and discrimination done. */
+    private fun openPronunciation(world: GameWorld): GamePageHolderFragment {
+        this.world = world
         world.game()
         world.scores(0f, "exp_1" to (1 to 1), "dis_1" to (1 to 1))
         world.openGameScreen()
-        world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+        return world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+    }
+
+    @Test
+    fun blankWrongAndRightRecognitionWithConsentStoresRecordings() {
+        openPronunciation(GameWorld(consent = true))
         val holder = world.recreate()
         val page = world.pageOf(holder, PronunciationGamePageFragment::class.java).requireView()
         val first = page.findViewById<View>(R.id.first_choice_container)
@@ -68,11 +73,7 @@ class PronunciationGameTest {
 
     @Test
     fun withoutConsentTheRecordingIsNotStored() {
-        world = GameWorld(consent = false)
-        world.game()
-        world.scores(0f, "exp_1" to (1 to 1), "dis_1" to (1 to 1))
-        world.openGameScreen()
-        val holder = world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+        val holder = openPronunciation(GameWorld(consent = false))
         val page = world.pageOf(holder, PronunciationGamePageFragment::class.java).requireView()
         say(page, R.id.record_first_container, "kala")
         world.waitFor("the right word") { page.findViewById<View>(R.id.first_choice_container).takeIf { world.tint(it, R.color.successGreen) } }
@@ -81,11 +82,7 @@ class PronunciationGameTest {
 
     @Test
     fun aTapStopsTheRunningTakeForItsOwnWordAndLeavingEndsIt() {
-        world = GameWorld()
-        world.game()
-        world.scores(0f, "exp_1" to (1 to 1), "dis_1" to (1 to 1))
-        world.openGameScreen()
-        val holder = world.openExercise(R.id.button_pronunciation, R.string.title_pronunciation)
+        val holder = openPronunciation(GameWorld())
         val page = world.pageOf(holder, PronunciationGamePageFragment::class.java).requireView()
         val (first, second) = listOf(R.id.record_first_container, R.id.record_second_container).map { page.findViewById<View>(it) }
         repeat(4) { world.server.enqueue(MockResponse().setBody("""{"hypotheses":[{"utterance":"kala"}]}""")) }
